@@ -1,0 +1,63 @@
+package com.draronor.womenkurtiphotosuit.editor;
+
+import android.view.View;
+
+import com.draronor.womenkurtiphotosuit.vq1.promo.model.item.AdItem;
+import com.draronor.womenkurtiphotosuit.vq1.promo.data.AdRepository;
+
+import d.c.a.i_2;
+
+/**
+ * Shows the next promo entry and reposts itself every 4000 ms while promoScheduled is true.
+ * Clearing the flag stops the loop at the next run.
+ */
+class AdRotationTask implements Runnable {
+    final MainActivity mainActivity;
+
+    AdRotationTask(MainActivity mainActivity) {
+        this.mainActivity = mainActivity;
+    }
+
+    @Override
+    public void run() {
+        if (mainActivity.promoScheduled) {
+            // The index advances first and resets to 0 for a null or empty list or on reaching the
+            // size. For size 3 it runs 0, 1, 2, 0.
+            mainActivity.promoIndex++;
+
+            // AdRepository.ads must already be set, since only its list is null-checked here.
+            if (AdRepository.ads.getList() == null || AdRepository.ads.getList().size() == 0)
+                mainActivity.promoIndex = 0;
+            else if (mainActivity.promoIndex == AdRepository.ads.getList().size())
+                mainActivity.promoIndex = 0;
+
+            if (AdRepository.ads.getList() != null && AdRepository.ads.getList().size() != 0) {
+                try {
+                    mainActivity.promoLayout.setVisibility(View.VISIBLE);
+                    mainActivity.promoAdImage.setVisibility(View.VISIBLE);
+
+                    mainActivity.adsRoot.setVisibility(View.VISIBLE);
+                    String url = "http://promo.example/" +
+                            ((AdItem.AdEntry) AdRepository.ads.getList().get(mainActivity.promoIndex)).getImage();
+                    i_2.b(mainActivity.getApplicationContext())
+                            .a(url)
+                            .a(mainActivity.promoButtonImage);
+
+                    String title = ((AdItem.AdEntry) AdRepository.ads.getList().get(mainActivity.promoIndex)).getTitle();
+                    mainActivity.promoButtonText.setText(title);
+                } catch (OutOfMemoryError e) {
+                    e.printStackTrace();
+                } catch (Exception e1) {
+                    e1.printStackTrace();
+                }
+            } else {
+                // With no entries the whole ads area is hidden but keeps its layout space, and
+                // polling continues.
+                mainActivity.adsRoot.setVisibility(View.INVISIBLE);
+            }
+
+            // Show the next promo entry after a delay
+            mainActivity.promoButtonImage.postDelayed(this, 4000L);
+        }
+    }
+}

@@ -1,0 +1,82 @@
+package com.draronor.womenkurtiphotosuit.editor;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+
+import java.util.ArrayList;
+
+public class ImageGridAdapter2 extends BaseAdapter {
+    /**
+     * Static, so every new adapter replaces the inflater for all instances.
+     */
+    private static LayoutInflater inflater = null;
+    private ArrayList<String> paths;
+    private d.f.a.b.h displayOptions;
+    private d.f.a.b.i imageLoader;
+
+    @SuppressLint("WrongConstant")
+    public ImageGridAdapter2(Activity activity, ArrayList<String> paths) {
+        this.paths = paths;
+        inflater = (LayoutInflater) activity
+                .getSystemService("layout_inflater");
+
+        d.f.a.b.h.a_2 builder = new d.f.a.b.h.a_2();
+        builder.a(d.f.a.b.a.d_2.EXACTLY);
+        builder.a(true);
+        builder.b(true);
+        builder.c(true);
+        // RGB_565 uses 2 bytes per pixel with no alpha channel, half the memory of ARGB_8888.
+        builder.a(Bitmap.Config.RGB_565);
+        this.displayOptions = builder.a();
+
+        this.imageLoader = d.f.a.b.i.a();
+        this.imageLoader.a(d.f.a.b.k.a(activity));
+    }
+
+    @Override
+    public int getCount() {
+        return paths.size();
+    }
+
+    /**
+     * getItem returns the position itself, not the path, and the item id equals the position too.
+     */
+    @Override
+    public Object getItem(int position) {
+        return position;
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        GridViewHolder holder;
+        // A holder is created only for a newly inflated view. Recycled views reuse theirs, so each
+        // call only rebinds the image.
+        if (convertView == null) {
+            holder = new GridViewHolder();
+            convertView = inflater.inflate(R.layout.program_listview_custom, parent, false);
+            holder.thumb = (ImageView) convertView.findViewById(R.id.imageView1);
+            convertView.setTag(holder);
+        } else {
+            holder = (GridViewHolder) convertView.getTag();
+        }
+
+        imageLoader.a(paths.get(position), holder.thumb, this.displayOptions, Boolean.valueOf(true));
+
+        return convertView;
+    }
+
+    class GridViewHolder {
+        public ImageView thumb;
+    }
+}

@@ -1,0 +1,187 @@
+package com.draronor.womenkurtiphotosuit.editor;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.os.Bundle;
+import android.os.Environment;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.Toast;
+
+import com.draronor.womenkurtiphotosuit.vq1.promo.net.ConnectionChecker;
+import com.draronor.womenkurtiphotosuit.vq1.promo.api.model.AdItem;
+import com.draronor.womenkurtiphotosuit.vq1.promo.util.AdDisplayer;
+import com.draronor.womenkurtiphotosuit.vq1.promo.util.AdRepository;
+import com.draronor.womenkurtiphotosuit.editor.Ads.adsconfig.AdIndex;
+
+import d.c.a.i_2;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Collections;
+
+@SuppressLint({"WrongConstant", "ResourceType", "LongLogTag", "NewApi", "StaticFieldLeak", "ClickableViewAccessibility"})
+public class Mycreation extends Activity implements View.OnClickListener {
+    ImageListAdapter bAdapter;
+    GridView gridView;
+    String appName;
+    private RelativeLayout adView;
+    RelativeLayout promoAdLayout;
+    ArrayList<String> qImages;
+    private Mycreation activity;
+    private ImageView adImage;
+
+    @Override
+    public void onBackPressed() {
+        finish();
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.back:
+                finish();
+                break;
+            case R.id.imgAd:
+                try {
+                    // Opens the current entry's link, then advances the shared position and wraps
+                    // to 0 at the list end. Failures are only logged.
+                    AdDisplayer.show(this.activity, ((AdItem.AdEntry) AdRepository.adItem.getEntries().get(AdIndex.position)).getLink());
+                    AdIndex.position++;
+                    if (AdIndex.position == AdRepository.adItem.getEntries().size()) {
+                        AdIndex.position = 0;
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                break;
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_mycreation);
+        this.activity = this;
+        this.adView = findViewById(R.id.adView);
+        this.gridView = findViewById(R.id.grid_view1);
+        this.appName = getResources().getString(R.string.app_name);
+        // The path is the external storage root, "/" and app_name. If it is not a directory, no
+        // adapter is set and the grid stays empty.
+        File file = new File(Environment.getExternalStorageDirectory() + "/" + this.appName);
+        if (file.isDirectory()) {
+            try {
+                File[] listFiles = file.listFiles();
+                this.qImages = new ArrayList<>();
+                // The folder is a directory here, so a null listing means the read failed. An
+                // empty adapter is still set below.
+                if (listFiles == null) {
+                    try {
+                        Toast.makeText(getApplication(), "Image is not there!!", Toast.LENGTH_LONG).show();
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                } else {
+                    try {
+                        for (File file2 : listFiles) {
+                            try {
+                                this.qImages.add(file2.getAbsolutePath());
+                                // The four sorts leave the paths in descending order. Sorting
+                                // after every add ends in the same order as one descending sort at
+                                // the end.
+                                Collections.sort(this.qImages);
+                                Collections.sort(this.qImages, Collections.reverseOrder());
+                                Collections.sort(this.qImages);
+                                Collections.sort(this.qImages, Collections.reverseOrder());
+                            } catch (Exception e2) {
+                                e2.printStackTrace();
+                            }
+                        }
+                    } catch (Exception e22) {
+                        e22.printStackTrace();
+                    }
+                }
+                this.bAdapter = new ImageListAdapter(this, this.qImages);
+                this.gridView.setAdapter(this.bAdapter);
+            } catch (Exception e222) {
+                e222.printStackTrace();
+            }
+        }
+        // The item listener is attached whether or not the folder exists.
+        this.gridView.setOnItemClickListener(new CreationItemClickListener(this));
+        Animation loadAnimation = AnimationUtils.loadAnimation(this, R.anim.zoom_out_img_animation);
+        Animation loadAnimation2 = AnimationUtils.loadAnimation(this, R.anim.zoom_in_img_animation);
+        this.promoAdLayout = (RelativeLayout) findViewById(R.id.llAdView);
+        this.adImage = (ImageView) findViewById(R.id.imgAd);
+        this.adImage.setOnClickListener(this);
+        this.promoAdLayout.startAnimation(loadAnimation2);
+        // The two listeners start each other, so the promo layout keeps zooming in and out.
+        loadAnimation2.setAnimationListener(new CreationZoomInListener(this, loadAnimation));
+        loadAnimation.setAnimationListener(new CreationZoomOutListener(this, loadAnimation2));
+    }
+
+    protected void onResume() {
+        super.onResume();
+        try {
+            if (ConnectionChecker.isConnected() && AdRepository.adItem != null && AdRepository.adItem.getEntries().size() > 0) {
+                // Advances the shared AdIndex.position, so this screen and the home screen move
+                // through one common rotation.
+                showNextPromo();
+            } else {
+                promoAdLayout.setVisibility(8);
+            }
+        } catch (Exception unused) {
+        }
+    }
+
+    public void onStart() {
+        super.onStart();
+        try {
+            if (ConnectionChecker.isConnected()) {
+                // The banner is added here and removed again in onStop.
+                showBannerAd(true, false, false);
+            } else {
+                this.adView.setVisibility(8);
+            }
+        } catch (Exception unused) {
+        }
+    }
+
+    protected void onStop() {
+        super.onStop();
+        try {
+            this.adView.removeAllViews();
+        } catch (Exception unused) {
+        }
+    }
+
+    private void showNextPromo() {
+        AdIndex.position++;
+        if (AdIndex.position == AdRepository.adItem.getEntries().size()) {
+            AdIndex.position = 0;
+        }
+        this.promoAdLayout.setVisibility(0);
+        String str = "http://media.example/" + ((AdItem.AdEntry) AdRepository.adItem.getEntries().get(AdIndex.position)).getImagePath();
+        i_2.b(getApplicationContext()).a(str).a(this.adImage);
+    }
+
+    final void showBannerAd(boolean z, boolean z2, boolean z3) {
+        try {
+            if (z) {
+                this.adView.addView(AdIndex.createAdView(this.activity, new CreationBannerListener(this)));
+            } else if (z2) {
+                this.adView.addView(AdIndex.createAdView(this.activity, new CreationAltBannerListener(this)));
+            } else if (z3) {
+                AdIndex.showAd(this.activity, this.adView, new CreationAdLoadListener(this));
+            } else {
+                this.adView.addView(AdIndex.createAdView(this.activity));
+            }
+        } catch (Exception unused) {
+            this.adView.setVisibility(8);
+        }
+    }
+}

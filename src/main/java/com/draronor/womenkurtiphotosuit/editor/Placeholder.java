@@ -1,0 +1,7 @@
+package com.draronor.womenkurtiphotosuit.editor;
+
+/**
+ * Has no fields or methods.
+ */
+class Placeholder {
+}

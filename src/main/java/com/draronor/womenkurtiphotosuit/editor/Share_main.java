@@ -1,0 +1,173 @@
+package com.draronor.womenkurtiphotosuit.editor;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.view.View;
+import android.view.View.OnClickListener;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import com.draronor.womenkurtiphotosuit.vq1.promo.model.item.AdItem;
+import com.draronor.womenkurtiphotosuit.vq1.promo.data.AdDisplayer;
+import com.draronor.womenkurtiphotosuit.vq1.promo.data.AdRepository;
+import com.draronor.womenkurtiphotosuit.vq1.promo.status.AdStatus;
+import com.draronor.womenkurtiphotosuit.editor.Ads.adsconfig.AdIndex;
+
+import d.c.a.i_2;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+
+/**
+ * Shows a saved image whose file path arrives in the "data11" extra, with share, delete and a
+ * rotating promo slot.
+ */
+public class Share_main extends Activity implements OnClickListener {
+	private ImageView adImage;
+	Bitmap bitmap;
+	ImageView deleteButton;
+	String imagePath;
+	View deleteView;
+	RelativeLayout adLayout;
+	ImageView photoView;
+	ImageView shareButton;
+	private Share_main activity;
+
+	@Override
+	public void onBackPressed() {
+		finish();
+	}
+
+	@Override
+	public void onClick(View v) {
+		switch (v.getId())
+		{
+		// Opens the current entry's link, then advances the shared index and wraps it to 0 on
+		// reaching the list size. Any exception is printed and the click otherwise ignored.
+		case R.id.imgAd:
+			try {
+				AdDisplayer.open(activity, ((AdItem.AdEntry) AdRepository.ads.getList().get(AdIndex.position)).getLink());
+				AdIndex.position++;
+				if (AdIndex.position == AdRepository.ads.getList().size())
+					AdIndex.position = 0;
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+			break;
+		case R.id.back:
+			finish();
+			break;
+		case R.id.delete:
+			open(deleteView);
+			break;
+		default:
+			break;
+		}
+	}
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_share_main);
+		this.activity = this;
+		this.photoView = ((ImageView) findViewById(R.id.imageView1));
+		this.deleteButton = ((ImageView) findViewById(R.id.delete));
+		Bundle extras = getIntent().getExtras();
+		// Without extras, imagePath and bitmap stay null and the image view is left empty.
+		if (extras != null) {
+			this.imagePath = extras.getString("data11");
+			this.bitmap = BitmapFactory.decodeFile(this.imagePath);
+			this.photoView.setImageBitmap(this.bitmap);
+		}
+		this.shareButton = ((ImageView) findViewById(R.id.share));
+		this.shareButton.setOnClickListener(new ShareClickListener(this));
+		Animation animZoomOut = AnimationUtils.loadAnimation(this, R.anim.zoom_out_img_animation);
+
+		Animation animZoomIn = AnimationUtils.loadAnimation(this, R.anim.zoom_in_img_animation);
+		this.adLayout = ((RelativeLayout) findViewById(R.id.llAdView));
+		this.adImage = ((ImageView) findViewById(R.id.imgAd));
+		this.adImage.setOnClickListener(this);
+
+		this.adLayout.startAnimation(animZoomIn);
+		// Each listener is given the other animation, linking zoom-in and zoom-out to each other.
+		animZoomIn.setAnimationListener(new ChainAnimationListener(this, animZoomOut));
+
+		animZoomOut.setAnimationListener(new ChainAnimationListener2(this, animZoomIn));
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		try {
+			// The promo slot shows only when promos are enabled and the list is non-empty;
+			// otherwise it is hidden. An exception here leaves the slot's visibility unchanged.
+			if ((AdStatus.isEnabled()) && (AdRepository.ads != null) && (AdRepository.ads.getList().size() > 0))
+				showNextAd();
+			else
+				this.adLayout.setVisibility(View.GONE);
+		}
+		catch (Exception localException) {
+		}
+	}
+
+	public void open(View v)
+	{
+		AlertDialog.Builder adb = new AlertDialog.Builder(this);
+		adb.setMessage("Are you sure,You wanted to Delete?");
+		adb.setPositiveButton("yes", new ActionListener(this));
+		adb.setNegativeButton("No", new NoOpListener(this));
+		adb.create().show();
+	}
+
+	public Uri insertBitmapUri(Context context, Bitmap bitmap) {
+		bitmap.compress(Bitmap.CompressFormat.JPEG, 100, new ByteArrayOutputStream());
+		return Uri.parse(MediaStore.Images.Media.insertImage(context.getContentResolver(), bitmap, "Title", null));
+	}
+
+	/**
+	 * The index moves before the entry is shown, so each resume displays the next entry. For size
+	 * 3 the index runs 0, 1, 2, 0. The list must be non-empty, which onResume checks.
+	 */
+	private void showNextAd() {
+		AdIndex.position += 1;
+		if (AdIndex.position == AdRepository.ads.getList().size())
+			AdIndex.position = 0;
+		this.adLayout.setVisibility(View.VISIBLE);
+		String url = "http://promo.example/" + ((AdItem.AdEntry) AdRepository.ads.getList().get(AdIndex.position)).getImage();
+		i_2.b(getApplicationContext()).a(url).a(this.adImage);
+	}
+
+	// Notifies the media scanner about the file, deletes it and closes the screen
+	final void deleteImageFile(String path) {
+		File file = new File(path);
+		// From API 19 only this file is scanned. Older versions broadcast a mount of the whole
+		// external storage directory. Either broadcast is sent before the file is removed.
+		if (Build.VERSION.SDK_INT >= 19)
+		{
+			Intent scanIntent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
+			Uri fileUri = Uri.fromFile(file);
+			scanIntent.setData(fileUri);
+			sendBroadcast(scanIntent);
+		}
+		else
+		{
+			Intent mountIntent = new Intent("android.intent.action.MEDIA_MOUNTED", Uri.parse("file://" + Environment.getExternalStorageDirectory()));
+			sendBroadcast(mountIntent);
+		}
+		// The result of delete is not checked, so the screen closes either way.
+		if (file.exists())
+			file.delete();
+		finish();
+	}
+}

@@ -1,0 +1,361 @@
+package com.draronor.womenkurtiphotosuit.vq1.Ads.activity;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.m;
+import androidx.appcompat.widget.Toolbar;
+import androidx.viewpager.widget.ViewPager;
+
+import c.j.a.h;
+import c.j.a.o;
+import c.j.a.z;
+
+import com.google.android.material.tabs.TabLayout;
+import com.draronor.womenkurtiphotosuit.editor.R;
+import com.draronor.womenkurtiphotosuit.editor.Ads.adsconfig.AdIndex;
+import com.draronor.womenkurtiphotosuit.vq1.hub.api.ApiClient;
+import com.draronor.womenkurtiphotosuit.vq1.hub.api.ApiService;
+import com.draronor.womenkurtiphotosuit.vq1.hub.api.model.AdsResponse;
+import com.draronor.womenkurtiphotosuit.vq1.hub.api.model.AppsHubData;
+import com.draronor.womenkurtiphotosuit.vq1.hub.fragment.AppsListFragment;
+import com.draronor.womenkurtiphotosuit.vq1.hub.network.ConnectionChecker;
+import com.draronor.womenkurtiphotosuit.vq1.hub.util.AdDisplayer;
+import com.draronor.womenkurtiphotosuit.vq1.hub.util.AdRepository;
+import com.draronor.womenkurtiphotosuit.vq1.hub.util.PreferenceSaver;
+
+import d.c.a.i_2;
+import d.e.d.p;
+
+import e.O;
+
+import java.io.BufferedReader;
+import java.io.FileNotFoundException;
+import java.io.FileReader;
+import java.io.IOException;
+import java.util.ArrayList;
+
+/**
+ * Shows hub apps in tabs, built from fetched data or the local data file. It also shows a rotating
+ * ad image and app banner.
+ */
+public class AppsHubActivity extends m implements View.OnClickListener {
+
+    private ImageView adImage;
+    RelativeLayout adLayout;
+    Activity activity;
+    private TextView bannerDescription;
+    private TextView bannerInstalls;
+    private Button bannerInstallButton;
+    private ImageView bannerIcon;
+    private TextView bannerName;
+    private RelativeLayout bannerLayout;
+    private TextView bannerRating;
+    private AdsResponse.AppInfo currentApp;
+    public static AppsHubData hubData;
+    private TextView noDataText;
+    private ProgressBar progressBar;
+    private TabLayout tabLayout;
+    private int tabCount;
+    private final ArrayList<String> tabTitles = new ArrayList();
+    ViewPager viewPager;
+
+    /**
+     * fragments and titles are parallel lists. addPage appends to both, so index i names the same
+     * page in each.
+     */
+    class HubPagerAdapter extends z {
+
+        private final ArrayList<h> fragments = new ArrayList();
+        private final ArrayList<String> titles = new ArrayList();
+
+        HubPagerAdapter(o fm) {
+            super(fm);
+        }
+
+        @Override
+        public int a() {
+            return this.fragments.size();
+        }
+
+        @Override
+        public h c(int item) {
+            return this.fragments.get(item);
+        }
+
+        void addPage(h fragment, String title) {
+            this.fragments.add(fragment);
+            this.titles.add(title);
+        }
+
+        @Override
+        public CharSequence a(int i) {
+            return this.titles.get(i);
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        finish();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_apps_hub);
+        getWindow().setFlags(1024, 1024);
+        // All setup, including the data load, runs only on a fresh start and is skipped when state
+        // is restored.
+        if (savedInstanceState == null) {
+            activity = this;
+            a((Toolbar) findViewById(R.id.toolbar));
+            androidx.appcompat.app.a_2 ab = g();
+            if (ab != null) {
+                ab.d(true);
+                ab.e(false);
+            }
+            findViewById(R.id.img_home).setOnClickListener(this);
+            findViewById(R.id.img_likeApp).setOnClickListener(this);
+            Animation zoomOut = AnimationUtils.loadAnimation(this, R.anim.zoom_out_img_animation);
+            Animation zoomIn = AnimationUtils.loadAnimation(this, R.anim.zoom_in_img_animation);
+            this.adLayout = (RelativeLayout) findViewById(R.id.llAdView);
+            this.adImage = (ImageView) findViewById(R.id.imgAd);
+            this.adImage.setOnClickListener(this);
+            this.adLayout.startAnimation(zoomIn);
+            // Each zoom animation's listener receives the other animation.
+            zoomIn.setAnimationListener(new ZoomInAnimationListener(this, zoomOut));
+            zoomOut.setAnimationListener(new ZoomOutAnimationListener(this, zoomIn));
+            this.progressBar = (ProgressBar) findViewById(R.id.progressBar);
+            this.noDataText = (TextView) findViewById(R.id.textNoData);
+            this.viewPager = (ViewPager) findViewById(R.id.viewpagerApps);
+            this.tabLayout = (TabLayout) findViewById(R.id.tabViewPagerApps);
+            ApiService client = ApiClient.getClient().a(ApiService.class);
+            // When online, the fetch result arrives through AppsHubCallback. When offline, the
+            // locally saved data file is read instead.
+            if (ConnectionChecker.isConnected()) {
+                g.b_2<O> call = client.getAppsHub();
+                if (call != null) {
+                    call.a(new AppsHubCallback(this));
+                }
+            } else {
+                loadHubData();
+            }
+            // This is linked before any adapter exists because the online path sets the adapter
+            // later.
+            this.tabLayout.setupWithViewPager(this.viewPager);
+            this.bannerIcon = (ImageView) findViewById(R.id.imgAppIconbanner);
+            this.bannerIcon.setOnClickListener(this);
+            this.bannerName = (TextView) findViewById(R.id.txtAppNamebanner);
+            this.bannerName.setOnClickListener(this);
+            this.bannerDescription = (TextView) findViewById(R.id.txtDescriptionbanner);
+            this.bannerDescription.setOnClickListener(this);
+            this.bannerInstallButton = (Button) findViewById(R.id.btnInstall2);
+            this.bannerInstallButton.setOnClickListener(this);
+            this.bannerRating = (TextView) findViewById(R.id.txtRatingbanner);
+            this.bannerRating.setOnClickListener(this);
+            this.bannerInstalls = (TextView) findViewById(R.id.txtInstallsbanner);
+            this.bannerInstalls.setOnClickListener(this);
+            this.bannerLayout = (RelativeLayout) findViewById(R.id.qctbanner);
+            this.bannerLayout.setOnClickListener(this);
+        }
+    }
+
+    /**
+     * tabCount and tabTitles are fields that are never reset, so this must run once per activity.
+     * Running it again would append duplicate tabs.
+     */
+    private void setupTabs(ViewPager viewPager) {
+        int runningtabcount = 0;
+        if (hubData != null) {
+            if (hubData.getHomeApps() != null && hubData.getHomeApps().size() != 0) {
+                this.tabTitles.add("Home");
+                this.tabCount++;
+            }
+            if (hubData.getTopApps() != null && hubData.getTopApps().size() != 0) {
+                this.tabTitles.add("Top");
+                this.tabCount++;
+            }
+            if (hubData.getNewApps() != null && hubData.getNewApps().size() != 0) {
+                this.tabTitles.add("New");
+                this.tabCount++;
+            }
+            // Fixed tabs come first, in the order Home, Top, New, and only when their lists are
+            // non-empty. Categories follow. Example: Home and New plus 3 categories give titles
+            // [Home, New, c0, c1, c2], tabCount 5 and runningtabcount 2.
+            runningtabcount = this.tabCount;
+            if (hubData.getCategories() != null && hubData.getCategories().size() != 0) {
+                for (int i = 0; i < hubData.getCategories().size(); i++) {
+                    this.tabTitles.add(((AppsHubData.Category) hubData.getCategories().get(i)).getName());
+                }
+                this.tabCount += hubData.getCategories().size();
+            }
+        }
+        if (this.tabCount != 0) {
+            HubPagerAdapter hubPagerAdapter = new HubPagerAdapter(b());
+            int i2 = this.tabCount;
+            for (int i3 = 0; i3 < i2; i3++) {
+                // Every fragment receives its tab index and the number of fixed tabs.
+                hubPagerAdapter.addPage(AppsListFragment.newInstance(i3, this.tabTitles.get(i3), runningtabcount), this.tabTitles.get(i3));
+            }
+            viewPager.setAdapter(hubPagerAdapter);
+            this.progressBar.setVisibility(8);
+            this.noDataText.setVisibility(8);
+            return;
+        }
+        // Reached when hubData is null or every list is empty.
+        showNoData();
+    }
+
+    // Reads the apps hub JSON from the local data file and builds the tabs from it.
+    final void loadHubData() {
+        BufferedReader reader = null;
+        try {
+            reader = new BufferedReader(new FileReader(PreferenceSaver.getDataFilePath(this.activity)));
+            StringBuilder dataBuilder = new StringBuilder();
+            while (true) {
+                String str = reader.readLine();
+                if (str == null) {
+                    break;
+                }
+                dataBuilder.append(str).append("\n");
+            }
+            hubData = new p().a(dataBuilder.toString(), AppsHubData.class);
+            // A null parse result calls neither setupTabs nor showNoData.
+            if (hubData != null) {
+                setupTabs(this.viewPager);
+            }
+        } catch (FileNotFoundException fex) {
+            fex.printStackTrace();
+            showNoData();
+        } catch (IOException ioex) {
+            ioex.printStackTrace();
+            showNoData();
+        } finally {
+            if (reader != null) {
+                try {
+                    // A failure to close the reader is only logged.
+                    reader.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+    }
+
+    final void showNoData() {
+        this.progressBar.setVisibility(8);
+        this.noDataText.setVisibility(0);
+        this.tabLayout.setVisibility(8);
+        this.viewPager.setVisibility(8);
+    }
+
+    private void showAdImage() {
+        // AdIndex.adPosition must index into AdRepository.adData's ads. Each image path is
+        // appended to the fixed base URL.
+        i_2.b(getApplicationContext()).a("http://apps-hub.example/" + ((AdsResponse.AdEntry) AdRepository.adData.getAds().get(AdIndex.adPosition)).getImagePath()).a(this.adImage);
+    }
+
+    private void showBanner() {
+        // Cycles through AdRepository.apps, wrapping to 0 after the last entry. Example: with 3
+        // apps and position 2, apps[2] is shown and the position becomes 0. The list must be
+        // non-empty.
+        this.currentApp = AdRepository.apps.get(AdIndex.appPosition);
+        AdIndex.appPosition++;
+        if (AdIndex.appPosition == AdRepository.apps.size()) {
+            AdIndex.appPosition = 0;
+        }
+        // An empty icon URL hides the whole banner.
+        if (this.currentApp.getIconUrl().isEmpty()) {
+            this.bannerLayout.setVisibility(8);
+        } else {
+            i_2.b(getApplicationContext()).a("http://apps-hub.example/" + this.currentApp.getIconUrl()).a(this.bannerIcon);
+        }
+        if (!this.currentApp.getName().isEmpty()) {
+            this.bannerName.setText(this.currentApp.getName());
+        }
+        this.bannerRating.setText(this.currentApp.getRating());
+        this.bannerInstalls.setText(this.currentApp.getInstalls());
+        if (!this.currentApp.getDescription().isEmpty()) {
+            // Only the text before the first period is shown, so "Fast editor. Free" becomes "Fast
+            // editor". An empty name, or empty first sentence, keeps the previous text.
+            String des = this.currentApp.getDescription().split("\\.")[0];
+            if (!des.isEmpty()) {
+                this.bannerDescription.setText(des);
+            }
+        }
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.btnInstall2:
+            case R.id.imgAppIconbanner:
+            case R.id.qctbanner:
+            case R.id.txtAppNamebanner:
+            case R.id.txtDescriptionbanner:
+            case R.id.txtInstallsbanner:
+            case R.id.txtRatingbanner:
+                // Banner clicks advance adPosition without wrapping. Wrapping happens only in the
+                // imgAd branch.
+                AdIndex.adPosition++;
+                if (this.currentApp != null && this.currentApp.getAppPackage() != null) {
+                    AdDisplayer.openStore(this.activity, this.currentApp.getAppPackage());
+                    return;
+                }
+                return;
+            case R.id.imgAd:
+                try {
+                    // Opens the store for the current ad, then advances adPosition, wrapping to 0
+                    // after the last ad. Any exception is logged and the click is ignored.
+                    AdDisplayer.openStore(this.activity, ((AdsResponse.AdEntry) AdRepository.adData.getAds().get(AdIndex.adPosition)).getAppPackage());
+                    AdIndex.adPosition++;
+                    if (AdIndex.adPosition == AdRepository.adData.getAds().size()) {
+                        AdIndex.adPosition = 0;
+                        return;
+                    }
+                    return;
+                } catch (Exception ex) {
+                    ex.printStackTrace();
+                    return;
+                }
+            case R.id.img_home:
+                onBackPressed();
+                return;
+            case R.id.img_likeApp:
+                // Opens the store page for this app's own package.
+                AdDisplayer.openStore(this.activity, getPackageName());
+                return;
+            default:
+                return;
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        try {
+            // The ad image is shown only when online and at least one ad exists.
+            if (!ConnectionChecker.isConnected() || AdRepository.adData == null || AdRepository.adData.getAds().size() <= 0) {
+                this.adLayout.setVisibility(8);
+            } else {
+                showAdImage();
+            }
+            // The banner depends only on adData being present, not on connectivity.
+            if (AdRepository.adData != null) {
+                showBanner();
+            } else {
+                this.adLayout.setVisibility(8);
+                this.bannerLayout.setVisibility(8);
+            }
+        } catch (Exception e) {
+        }
+    }
+}
