@@ -1,0 +1,8 @@
+// Stand-in for the Audience Network SDK: there is no ad service here. Only the members the project calls.
+package com.facebook.ads;
+
+public interface InterstitialAdListener extends AdListener {
+    void onInterstitialDisplayed(Ad ad);
+
+    void onInterstitialDismissed(Ad ad);
+}
