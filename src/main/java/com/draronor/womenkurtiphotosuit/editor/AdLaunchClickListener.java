@@ -4,13 +4,13 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
 
-import com.draronor.womenkurtiphotosuit.editor.Ads.activity.AppsHubActivity;
 import com.draronor.womenkurtiphotosuit.editor.Ads.activity.FullScreenAdBasic;
 import com.draronor.womenkurtiphotosuit.editor.Ads.activity.FullScreenAdGradient;
 import com.draronor.womenkurtiphotosuit.editor.Ads.activity.FullScreenAdRoundRect;
 import com.draronor.womenkurtiphotosuit.editor.Ads.adsconfig.AdIndex;
-import com.draronor.womenkurtiphotosuit.vq1.promo.network.ConnectionChecker;
-import com.draronor.womenkurtiphotosuit.vq1.promo.store.AdRepository;
+import com.draronor.womenkurtiphotosuit.vq1.promo.net.ConnectionChecker;
+import com.draronor.womenkurtiphotosuit.vq1.promo.util.AdRepository;
+import com.draronor.womenkurtiphotosuit.vq1.Ads.activity.AppsHubActivity;
 
 /**
  * Opens a full screen ad when online and ads are loaded, otherwise the apps hub; offline it only
@@ -26,7 +26,7 @@ class AdLaunchClickListener implements View.OnClickListener {
     @Override
     public void onClick(final View view) {
         if (ConnectionChecker.isConnected()) {
-            if (AdRepository.loadedAds != null) {
+            if (AdRepository.adList != null) {
                 // Cycles through the three full screen ad styles
                 if (AdIndex.adStyleCounter == 1) {
                     // Request code 800 is also sent as the "resultCode" extra, so the ad screen

@@ -2,10 +2,10 @@ package com.draronor.womenkurtiphotosuit.editor;
 
 import android.view.View;
 
-import com.draronor.womenkurtiphotosuit.vq1.promo.model.item.AdItem;
-import com.draronor.womenkurtiphotosuit.vq1.promo.data.AdRepository;
+import com.draronor.womenkurtiphotosuit.vq1.promo.api.model.AdItem;
+import com.draronor.womenkurtiphotosuit.vq1.promo.util.AdRepository;
 
-import d.c.a.i_2;
+import com.bumptech.glide.Glide;
 
 /**
  * Shows the next promo entry and reposts itself every 4000 ms while promoScheduled is true.
@@ -25,25 +25,25 @@ class AdRotationTask implements Runnable {
             // size. For size 3 it runs 0, 1, 2, 0.
             mainActivity.promoIndex++;
 
-            // AdRepository.ads must already be set, since only its list is null-checked here.
-            if (AdRepository.ads.getList() == null || AdRepository.ads.getList().size() == 0)
+            // AdRepository.adItem must already be set, since only its list is null-checked here.
+            if (AdRepository.adItem.getEntries() == null || AdRepository.adItem.getEntries().size() == 0)
                 mainActivity.promoIndex = 0;
-            else if (mainActivity.promoIndex == AdRepository.ads.getList().size())
+            else if (mainActivity.promoIndex == AdRepository.adItem.getEntries().size())
                 mainActivity.promoIndex = 0;
 
-            if (AdRepository.ads.getList() != null && AdRepository.ads.getList().size() != 0) {
+            if (AdRepository.adItem.getEntries() != null && AdRepository.adItem.getEntries().size() != 0) {
                 try {
                     mainActivity.promoLayout.setVisibility(View.VISIBLE);
                     mainActivity.promoAdImage.setVisibility(View.VISIBLE);
 
                     mainActivity.adsRoot.setVisibility(View.VISIBLE);
                     String url = "http://promo.example/" +
-                            ((AdItem.AdEntry) AdRepository.ads.getList().get(mainActivity.promoIndex)).getImage();
-                    i_2.b(mainActivity.getApplicationContext())
-                            .a(url)
-                            .a(mainActivity.promoButtonImage);
+                            ((AdItem.AdEntry) AdRepository.adItem.getEntries().get(mainActivity.promoIndex)).getImagePath();
+                    Glide.with(mainActivity.getApplicationContext())
+                            .load(url)
+                            .into(mainActivity.promoButtonImage);
 
-                    String title = ((AdItem.AdEntry) AdRepository.ads.getList().get(mainActivity.promoIndex)).getTitle();
+                    String title = ((AdItem.AdEntry) AdRepository.adItem.getEntries().get(mainActivity.promoIndex)).getTitle();
                     mainActivity.promoButtonText.setText(title);
                 } catch (OutOfMemoryError e) {
                     e.printStackTrace();

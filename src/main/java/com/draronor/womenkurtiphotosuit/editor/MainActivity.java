@@ -20,10 +20,9 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.draronor.womenkurtiphotosuit.editor.Ads.activity.AppsHubActivity;
 import com.draronor.womenkurtiphotosuit.editor.Ads.adsconfig.AppController;
 import com.draronor.womenkurtiphotosuit.editor.Ads.adsconfig.AdIndex;
-import com.draronor.womenkurtiphotosuit.editor.Ads.views.CircleImageView;
+import com.draronor.womenkurtiphotosuit.vq1.Ads.activity.AppsHubActivity;
 import com.draronor.womenkurtiphotosuit.vq1.dialogs.ExitDialog;
 import com.draronor.womenkurtiphotosuit.vq1.promo.api.AdApi;
 import com.draronor.womenkurtiphotosuit.vq1.promo.api.ApiClient;
@@ -34,7 +33,10 @@ import com.draronor.womenkurtiphotosuit.vq1.promo.util.AdDisplayer;
 import com.draronor.womenkurtiphotosuit.vq1.promo.util.AdRepository;
 import com.draronor.womenkurtiphotosuit.vq1.promo.util.PreferenceSaver;
 
-import d.c.a.i_2;
+import com.bumptech.glide.Glide;
+import com.google.gson.Gson;
+
+import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.io.BufferedReader;
 import java.io.FileNotFoundException;
@@ -152,6 +154,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
         AppController.init();
         AppController.load();
         this.activity = this;
+        this.appPackage = getPackageName();
         this.adView = (RelativeLayout) findViewById(R.id.adView);
         this.adsRoot = (RelativeLayout) findViewById(R.id.rl_ads);
         // The update dialog is skipped once UpdateDialogState.shown is set, which happens when it
@@ -164,9 +167,9 @@ public class MainActivity extends Activity implements View.OnClickListener {
         this.startTempImage = (ImageView) findViewById(R.id.start_temp);
         this.rateUsImage = (ImageView) findViewById(R.id.llRateUs);
         this.hubImage = (ImageView) findViewById(R.id.hub);
-        this.hubImage.setOnClickListener(new HubClickListener(this));
-        this.rateUsImage.setOnClickListener(new RateUsClickListener(this));
-        this.startTempImage.setOnClickListener(new StartTempClickListener(this));
+        this.hubImage.setOnClickListener(new AdLaunchClickListener(this));
+        this.rateUsImage.setOnClickListener(new MainActivityClickListener(this));
+        this.startTempImage.setOnClickListener(new OpenCreateImageListener(this));
         Animation loadAnimation = AnimationUtils.loadAnimation(this, R.anim.zoom_out_img_animation);
         Animation loadAnimation2 = AnimationUtils.loadAnimation(this, R.anim.zoom_in_img_animation);
         this.promoAdLayout = (RelativeLayout) findViewById(R.id.llAdView);
@@ -174,8 +177,8 @@ public class MainActivity extends Activity implements View.OnClickListener {
         this.adImage.setOnClickListener(this);
         this.promoAdLayout.startAnimation(loadAnimation2);
         // Each animation's listener starts the other, so promoAdLayout keeps zooming in and out.
-        loadAnimation2.setAnimationListener(new MainZoomInListener(this, loadAnimation));
-        loadAnimation.setAnimationListener(new MainZoomOutListener(this, loadAnimation2));
+        loadAnimation2.setAnimationListener(new LoopAnimationListener(this, loadAnimation));
+        loadAnimation.setAnimationListener(new StartAnimationListener(this, loadAnimation2));
         this.promoLayout = (RelativeLayout) findViewById(R.id.llPromo);
         this.promoLayout.setOnClickListener(this);
         this.promoButtonText = (TextView) findViewById(R.id.promo_button_text);
@@ -190,7 +193,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
             return;
         }
         // The image URL is the fixed host prefix plus the entry's image path.
-        i_2.b(getApplicationContext()).a("http://media.example/" + ((AdItem.AdEntry) AdRepository.adItem.getEntries().get(this.promoIndex)).getImagePath()).a(this.promoButtonImage);
+        Glide.with(getApplicationContext()).load("http://media.example/" + ((AdItem.AdEntry) AdRepository.adItem.getEntries().get(this.promoIndex)).getImagePath()).into(this.promoButtonImage);
         this.promoButtonText.setText(((AdItem.AdEntry) AdRepository.adItem.getEntries().get(this.promoIndex)).getTitle());
     }
 
@@ -246,7 +249,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
         // Online, promo data for this package is fetched and handed to PromoDataCallback. Offline,
         // the last saved JSON file is used instead.
         if (ConnectionChecker.isConnected()) {
-            ApiClient.getClient().a(AdApi.class).getAdData(getPackageName()).a(new PromoDataCallback(this));
+            ApiClient.getClient().create(AdApi.class).getAdData(getPackageName()).enqueue(new ResponseCallback(this));
         } else {
             this.promoAdLayout.setVisibility(8);
             loadAdJson();
@@ -306,7 +309,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
             }
             // The parsed result replaces adItem. adList is synced only if parsing produced an
             // object.
-            AdRepository.adItem = new d.e.d.p().a(stringBuilder.toString(), AdItem.class);
+            AdRepository.adItem = new Gson().fromJson(stringBuilder.toString(), AdItem.class);
             if (AdRepository.adItem != null) {
                 syncAdList();
             }
@@ -333,7 +336,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
                 intent = new Intent(this, Create_Image.class);
                 startActivity(intent);
             } else {
-                AdIndex.showInterstitial(new CreateImageAdListener(this));
+                AdIndex.showInterstitial(new MainInterstitialListener(this));
             }
             AdIndex.launchCount++;
             if (AdIndex.launchCount > 2) {
@@ -360,7 +363,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
         }
         this.promoAdLayout.setVisibility(0);
         String str = "http://media.example/" + ((AdItem.AdEntry) AdRepository.adItem.getEntries().get(AdIndex.position)).getImagePath();
-        i_2.b(getApplicationContext()).a(str).a(this.adImage);
+        Glide.with(getApplicationContext()).load(str).into(this.adImage);
     }
 
     private void showUpdateDialog() {
@@ -403,11 +406,11 @@ public class MainActivity extends Activity implements View.OnClickListener {
     final void showBannerAd(boolean z, boolean z2, boolean z3) {
         try {
             if (z) {
-                this.adView.addView(AdIndex.createAdView(this.activity, new MainBannerListener(this)));
+                this.adView.addView(AdIndex.createAdView(this.activity, new MainAdListener(this)));
             } else if (z2) {
-                this.adView.addView(AdIndex.createAdView(this.activity, new MainAltBannerListener(this)));
+                this.adView.addView(AdIndex.createAdView(this.activity, new MainFacebookAdListener(this)));
             } else if (z3) {
-                AdIndex.showAd(this.activity, this.adView, new MainAdLoadListener(this));
+                AdIndex.showAd(this.activity, this.adView, new MainNativeAdListener(this));
             } else {
                 this.adView.addView(AdIndex.createAdView(this.activity));
             }

@@ -2,20 +2,21 @@ package com.draronor.womenkurtiphotosuit.editor;
 
 import android.view.View;
 
-import com.draronor.womenkurtiphotosuit.vq1.promo.model.response.AdItem;
-import com.draronor.womenkurtiphotosuit.vq1.promo.store.AdRepository;
-import com.draronor.womenkurtiphotosuit.vq1.promo.store.PreferenceSaver;
+import com.draronor.womenkurtiphotosuit.vq1.promo.api.model.AdItem;
+import com.draronor.womenkurtiphotosuit.vq1.promo.util.AdRepository;
+import com.draronor.womenkurtiphotosuit.vq1.promo.util.PreferenceSaver;
 
-import d.e.d.p;
-import e.O;
-import g.b_2;
-import g.d_2;
-import g.u;
+import com.google.gson.Gson;
+
+import okhttp3.ResponseBody;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the ad list download and falls back to loadAdJson on every failure path.
  */
-class ResponseCallback implements d_2<O> {
+class ResponseCallback implements Callback<ResponseBody> {
     final MainActivity activity;
 
     ResponseCallback(final MainActivity activity) {
@@ -23,18 +24,18 @@ class ResponseCallback implements d_2<O> {
     }
 
     @Override
-    public void a(final b_2<O> call, final u<O> response) {
+    public void onResponse(final Call<ResponseBody> call, final Response<ResponseBody> response) {
         try {
             // If this is null nothing happens, including no fallback.
-            if (response.a() != null) {
-                final String responseString = response.a().n();
-                AdRepository.adResponse = new p().a(responseString,
+            if (response.body() != null) {
+                final String responseString = response.body().string();
+                AdRepository.adItem = new Gson().fromJson(responseString,
                         AdItem.class);
                 // Only a parsed, non-null result is synced and saved. The raw string is stored,
                 // not the parsed object.
-                if (AdRepository.adResponse != null) {
+                if (AdRepository.adItem != null) {
                     this.activity.syncAdList();
-                    PreferenceSaver.saveResponse(PreferenceSaver.getPreferences(this.activity),
+                    PreferenceSaver.saveResponse(PreferenceSaver.getAdFile(this.activity),
                             responseString);
                     return;
                 }
@@ -52,7 +53,7 @@ class ResponseCallback implements d_2<O> {
      * Failure overload: the stack is logged, then the same fallback runs.
      */
     @Override
-    public void a(final b_2<O> call, final Throwable throwable) {
+    public void onFailure(final Call<ResponseBody> call, final Throwable throwable) {
         try {
             throwable.printStackTrace();
         } catch (final Exception ignored) {
