@@ -11,31 +11,32 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.m;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import c.j.a.h;
-import c.j.a.o;
-import c.j.a.z;
+import com.bumptech.glide.Glide;
 
 import com.google.android.material.tabs.TabLayout;
 import com.draronor.womenkurtiphotosuit.editor.R;
 import com.draronor.womenkurtiphotosuit.editor.Ads.adsconfig.AdIndex;
-import com.draronor.womenkurtiphotosuit.vq1.hub.api.ApiClient;
-import com.draronor.womenkurtiphotosuit.vq1.hub.api.ApiService;
-import com.draronor.womenkurtiphotosuit.vq1.hub.api.model.AdsResponse;
+import com.draronor.womenkurtiphotosuit.vq1.promo.api.AdApi;
+import com.draronor.womenkurtiphotosuit.vq1.promo.api.ApiClient;
+import com.draronor.womenkurtiphotosuit.vq1.promo.api.model.AdItem;
 import com.draronor.womenkurtiphotosuit.vq1.hub.api.model.AppsHubData;
 import com.draronor.womenkurtiphotosuit.vq1.hub.fragment.AppsListFragment;
-import com.draronor.womenkurtiphotosuit.vq1.hub.network.ConnectionChecker;
-import com.draronor.womenkurtiphotosuit.vq1.hub.util.AdDisplayer;
-import com.draronor.womenkurtiphotosuit.vq1.hub.util.AdRepository;
-import com.draronor.womenkurtiphotosuit.vq1.hub.util.PreferenceSaver;
+import com.draronor.womenkurtiphotosuit.vq1.promo.net.ConnectionChecker;
+import com.draronor.womenkurtiphotosuit.vq1.promo.util.AdDisplayer;
+import com.draronor.womenkurtiphotosuit.vq1.promo.util.AdRepository;
+import com.draronor.womenkurtiphotosuit.vq1.promo.util.PreferenceSaver;
+import com.google.gson.Gson;
 
-import d.c.a.i_2;
-import d.e.d.p;
-
-import e.O;
+import okhttp3.ResponseBody;
+import retrofit2.Call;
 
 import java.io.BufferedReader;
 import java.io.FileNotFoundException;
@@ -47,7 +48,7 @@ import java.util.ArrayList;
  * Shows hub apps in tabs, built from fetched data or the local data file. It also shows a rotating
  * ad image and app banner.
  */
-public class AppsHubActivity extends m implements View.OnClickListener {
+public class AppsHubActivity extends AppCompatActivity implements View.OnClickListener {
 
     private ImageView adImage;
     RelativeLayout adLayout;
@@ -59,7 +60,7 @@ public class AppsHubActivity extends m implements View.OnClickListener {
     private TextView bannerName;
     private RelativeLayout bannerLayout;
     private TextView bannerRating;
-    private AdsResponse.AppInfo currentApp;
+    private AdItem.AppInfo currentApp;
     public static AppsHubData hubData;
     private TextView noDataText;
     private ProgressBar progressBar;
@@ -72,32 +73,32 @@ public class AppsHubActivity extends m implements View.OnClickListener {
      * fragments and titles are parallel lists. addPage appends to both, so index i names the same
      * page in each.
      */
-    class HubPagerAdapter extends z {
+    class HubPagerAdapter extends FragmentPagerAdapter {
 
-        private final ArrayList<h> fragments = new ArrayList();
+        private final ArrayList<Fragment> fragments = new ArrayList();
         private final ArrayList<String> titles = new ArrayList();
 
-        HubPagerAdapter(o fm) {
+        HubPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public int a() {
+        public int getCount() {
             return this.fragments.size();
         }
 
         @Override
-        public h c(int item) {
+        public Fragment getItem(int item) {
             return this.fragments.get(item);
         }
 
-        void addPage(h fragment, String title) {
+        void addPage(Fragment fragment, String title) {
             this.fragments.add(fragment);
             this.titles.add(title);
         }
 
         @Override
-        public CharSequence a(int i) {
+        public CharSequence getPageTitle(int i) {
             return this.titles.get(i);
         }
     }
@@ -116,11 +117,11 @@ public class AppsHubActivity extends m implements View.OnClickListener {
         // is restored.
         if (savedInstanceState == null) {
             activity = this;
-            a((Toolbar) findViewById(R.id.toolbar));
-            androidx.appcompat.app.a_2 ab = g();
+            setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+            ActionBar ab = getSupportActionBar();
             if (ab != null) {
-                ab.d(true);
-                ab.e(false);
+                ab.setDisplayHomeAsUpEnabled(true);
+                ab.setDisplayShowTitleEnabled(false);
             }
             findViewById(R.id.img_home).setOnClickListener(this);
             findViewById(R.id.img_likeApp).setOnClickListener(this);
@@ -137,13 +138,13 @@ public class AppsHubActivity extends m implements View.OnClickListener {
             this.noDataText = (TextView) findViewById(R.id.textNoData);
             this.viewPager = (ViewPager) findViewById(R.id.viewpagerApps);
             this.tabLayout = (TabLayout) findViewById(R.id.tabViewPagerApps);
-            ApiService client = ApiClient.getClient().a(ApiService.class);
+            AdApi client = ApiClient.getClient().create(AdApi.class);
             // When online, the fetch result arrives through AppsHubCallback. When offline, the
             // locally saved data file is read instead.
             if (ConnectionChecker.isConnected()) {
-                g.b_2<O> call = client.getAppsHub();
+                Call<ResponseBody> call = client.getAppsHub();
                 if (call != null) {
-                    call.a(new AppsHubCallback(this));
+                    call.enqueue(new AppsHubCallback(this));
                 }
             } else {
                 loadHubData();
@@ -172,7 +173,7 @@ public class AppsHubActivity extends m implements View.OnClickListener {
      * tabCount and tabTitles are fields that are never reset, so this must run once per activity.
      * Running it again would append duplicate tabs.
      */
-    private void setupTabs(ViewPager viewPager) {
+    void setupTabs(ViewPager viewPager) {
         int runningtabcount = 0;
         if (hubData != null) {
             if (hubData.getHomeApps() != null && hubData.getHomeApps().size() != 0) {
@@ -199,7 +200,7 @@ public class AppsHubActivity extends m implements View.OnClickListener {
             }
         }
         if (this.tabCount != 0) {
-            HubPagerAdapter hubPagerAdapter = new HubPagerAdapter(b());
+            HubPagerAdapter hubPagerAdapter = new HubPagerAdapter(getSupportFragmentManager());
             int i2 = this.tabCount;
             for (int i3 = 0; i3 < i2; i3++) {
                 // Every fragment receives its tab index and the number of fixed tabs.
@@ -227,7 +228,7 @@ public class AppsHubActivity extends m implements View.OnClickListener {
                 }
                 dataBuilder.append(str).append("\n");
             }
-            hubData = new p().a(dataBuilder.toString(), AppsHubData.class);
+            hubData = new Gson().fromJson(dataBuilder.toString(), AppsHubData.class);
             // A null parse result calls neither setupTabs nor showNoData.
             if (hubData != null) {
                 setupTabs(this.viewPager);
@@ -258,25 +259,25 @@ public class AppsHubActivity extends m implements View.OnClickListener {
     }
 
     private void showAdImage() {
-        // AdIndex.adPosition must index into AdRepository.adData's ads. Each image path is
+        // AdIndex.adPosition must index into AdRepository.adItem's entries. Each image path is
         // appended to the fixed base URL.
-        i_2.b(getApplicationContext()).a("http://apps-hub.example/" + ((AdsResponse.AdEntry) AdRepository.adData.getAds().get(AdIndex.adPosition)).getImagePath()).a(this.adImage);
+        Glide.with(getApplicationContext()).load("http://apps-hub.example/" + ((AdItem.AdEntry) AdRepository.adItem.getEntries().get(AdIndex.adPosition)).getImagePath()).into(this.adImage);
     }
 
     private void showBanner() {
-        // Cycles through AdRepository.apps, wrapping to 0 after the last entry. Example: with 3
+        // Cycles through AdRepository.adList, wrapping to 0 after the last entry. Example: with 3
         // apps and position 2, apps[2] is shown and the position becomes 0. The list must be
         // non-empty.
-        this.currentApp = AdRepository.apps.get(AdIndex.appPosition);
+        this.currentApp = AdRepository.adList.get(AdIndex.appPosition);
         AdIndex.appPosition++;
-        if (AdIndex.appPosition == AdRepository.apps.size()) {
+        if (AdIndex.appPosition == AdRepository.adList.size()) {
             AdIndex.appPosition = 0;
         }
         // An empty icon URL hides the whole banner.
         if (this.currentApp.getIconUrl().isEmpty()) {
             this.bannerLayout.setVisibility(8);
         } else {
-            i_2.b(getApplicationContext()).a("http://apps-hub.example/" + this.currentApp.getIconUrl()).a(this.bannerIcon);
+            Glide.with(getApplicationContext()).load("http://apps-hub.example/" + this.currentApp.getIconUrl()).into(this.bannerIcon);
         }
         if (!this.currentApp.getName().isEmpty()) {
             this.bannerName.setText(this.currentApp.getName());
@@ -307,7 +308,7 @@ public class AppsHubActivity extends m implements View.OnClickListener {
                 // imgAd branch.
                 AdIndex.adPosition++;
                 if (this.currentApp != null && this.currentApp.getAppPackage() != null) {
-                    AdDisplayer.openStore(this.activity, this.currentApp.getAppPackage());
+                    AdDisplayer.show(this.activity, this.currentApp.getAppPackage());
                     return;
                 }
                 return;
@@ -315,9 +316,9 @@ public class AppsHubActivity extends m implements View.OnClickListener {
                 try {
                     // Opens the store for the current ad, then advances adPosition, wrapping to 0
                     // after the last ad. Any exception is logged and the click is ignored.
-                    AdDisplayer.openStore(this.activity, ((AdsResponse.AdEntry) AdRepository.adData.getAds().get(AdIndex.adPosition)).getAppPackage());
+                    AdDisplayer.show(this.activity, ((AdItem.AdEntry) AdRepository.adItem.getEntries().get(AdIndex.adPosition)).getLink());
                     AdIndex.adPosition++;
-                    if (AdIndex.adPosition == AdRepository.adData.getAds().size()) {
+                    if (AdIndex.adPosition == AdRepository.adItem.getEntries().size()) {
                         AdIndex.adPosition = 0;
                         return;
                     }
@@ -331,7 +332,7 @@ public class AppsHubActivity extends m implements View.OnClickListener {
                 return;
             case R.id.img_likeApp:
                 // Opens the store page for this app's own package.
-                AdDisplayer.openStore(this.activity, getPackageName());
+                AdDisplayer.show(this.activity, getPackageName());
                 return;
             default:
                 return;
@@ -343,13 +344,13 @@ public class AppsHubActivity extends m implements View.OnClickListener {
         super.onResume();
         try {
             // The ad image is shown only when online and at least one ad exists.
-            if (!ConnectionChecker.isConnected() || AdRepository.adData == null || AdRepository.adData.getAds().size() <= 0) {
+            if (!ConnectionChecker.isConnected() || AdRepository.adItem == null || AdRepository.adItem.getEntries().size() <= 0) {
                 this.adLayout.setVisibility(8);
             } else {
                 showAdImage();
             }
-            // The banner depends only on adData being present, not on connectivity.
-            if (AdRepository.adData != null) {
+            // The banner depends only on adItem being present, not on connectivity.
+            if (AdRepository.adItem != null) {
                 showBanner();
             } else {
                 this.adLayout.setVisibility(8);
