@@ -9,12 +9,16 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+
 import java.util.ArrayList;
 
 public class ImageListAdapter extends BaseAdapter {
     private static LayoutInflater inflater = null;
-    private d.f.a.b.h displayOptions;
-    private d.f.a.b.i imageLoader;
+    private DisplayImageOptions displayOptions;
+    private ImageLoader imageLoader;
 
     @SuppressLint("WrongConstant")
     public ImageListAdapter(Activity activity, ArrayList<String> paths) {
@@ -25,15 +29,15 @@ public class ImageListAdapter extends BaseAdapter {
 
         // Built like ImageGridAdapter2's options but without the EXACTLY setting. RGB_565 drops
         // alpha to halve memory per pixel.
-        d.f.a.b.h.a_2 builder = new d.f.a.b.h.a_2();
-        builder.a(true);
-        builder.b(true);
-        builder.c(true);
-        builder.a(Bitmap.Config.RGB_565);
-        this.displayOptions = builder.a();
+        DisplayImageOptions.Builder builder = new DisplayImageOptions.Builder();
+        builder.cacheInMemory(true);
+        builder.cacheOnDisk(true);
+        builder.considerExifParams(true);
+        builder.bitmapConfig(Bitmap.Config.RGB_565);
+        this.displayOptions = builder.build();
 
-        imageLoader = d.f.a.b.i.a();
-        imageLoader.a(d.f.a.b.k.a(activity));
+        imageLoader = ImageLoader.getInstance();
+        imageLoader.init(ImageLoaderConfiguration.createDefault(activity));
     }
 
     /**
@@ -70,7 +74,7 @@ public class ImageListAdapter extends BaseAdapter {
         }
 
         // Recycled rows get their image rebound on every call.
-        imageLoader.a("file:///" + paths.get(position), holder.thumb, this.displayOptions, Boolean.valueOf(true));
+        imageLoader.displayImage("file:///" + paths.get(position), holder.thumb, this.displayOptions);
 
         return convertView;
     }

@@ -18,7 +18,7 @@ import com.draronor.womenkurtiphotosuit.vq1.promo.util.AdDisplayer;
 import com.draronor.womenkurtiphotosuit.vq1.promo.util.AdRepository;
 import com.draronor.womenkurtiphotosuit.editor.Ads.adsconfig.AdIndex;
 
-import d.c.a.i_2;
+import com.bumptech.glide.Glide;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -120,8 +120,8 @@ public class Mycreation extends Activity implements View.OnClickListener {
         this.adImage.setOnClickListener(this);
         this.promoAdLayout.startAnimation(loadAnimation2);
         // The two listeners start each other, so the promo layout keeps zooming in and out.
-        loadAnimation2.setAnimationListener(new CreationZoomInListener(this, loadAnimation));
-        loadAnimation.setAnimationListener(new CreationZoomOutListener(this, loadAnimation2));
+        loadAnimation2.setAnimationListener(new CreationAnimationListener(this, loadAnimation));
+        loadAnimation.setAnimationListener(new CreationLoopAnimationListener(this, loadAnimation2));
     }
 
     protected void onResume() {
@@ -166,17 +166,17 @@ public class Mycreation extends Activity implements View.OnClickListener {
         }
         this.promoAdLayout.setVisibility(0);
         String str = "http://media.example/" + ((AdItem.AdEntry) AdRepository.adItem.getEntries().get(AdIndex.position)).getImagePath();
-        i_2.b(getApplicationContext()).a(str).a(this.adImage);
+        Glide.with(getApplicationContext()).load(str).into(this.adImage);
     }
 
     final void showBannerAd(boolean z, boolean z2, boolean z3) {
         try {
             if (z) {
-                this.adView.addView(AdIndex.createAdView(this.activity, new CreationBannerListener(this)));
+                this.adView.addView(AdIndex.createAdView(this.activity, new CreationAdListener(this)));
             } else if (z2) {
-                this.adView.addView(AdIndex.createAdView(this.activity, new CreationAltBannerListener(this)));
+                this.adView.addView(AdIndex.createAdView(this.activity, new CreationFacebookAdListener(this)));
             } else if (z3) {
-                AdIndex.showAd(this.activity, this.adView, new CreationAdLoadListener(this));
+                AdIndex.showAd(this.activity, this.adView, new MycreationAdListener(this));
             } else {
                 this.adView.addView(AdIndex.createAdView(this.activity));
             }

@@ -14,6 +14,6 @@ class ShareMainActionListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        shareMain.deleteImageFile(shareMain.imagePath);
+        Share_main.deleteImageFile(shareMain, shareMain.imagePath);
     }
 }

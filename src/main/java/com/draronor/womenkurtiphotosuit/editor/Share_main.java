@@ -18,13 +18,13 @@ import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import com.draronor.womenkurtiphotosuit.vq1.promo.model.item.AdItem;
-import com.draronor.womenkurtiphotosuit.vq1.promo.data.AdDisplayer;
-import com.draronor.womenkurtiphotosuit.vq1.promo.data.AdRepository;
-import com.draronor.womenkurtiphotosuit.vq1.promo.status.AdStatus;
+import com.draronor.womenkurtiphotosuit.vq1.promo.api.model.AdItem;
+import com.draronor.womenkurtiphotosuit.vq1.promo.util.AdDisplayer;
+import com.draronor.womenkurtiphotosuit.vq1.promo.util.AdRepository;
+import com.draronor.womenkurtiphotosuit.vq1.promo.net.ConnectionChecker;
 import com.draronor.womenkurtiphotosuit.editor.Ads.adsconfig.AdIndex;
 
-import d.c.a.i_2;
+import com.bumptech.glide.Glide;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -57,9 +57,9 @@ public class Share_main extends Activity implements OnClickListener {
 		// reaching the list size. Any exception is printed and the click otherwise ignored.
 		case R.id.imgAd:
 			try {
-				AdDisplayer.open(activity, ((AdItem.AdEntry) AdRepository.ads.getList().get(AdIndex.position)).getLink());
+				AdDisplayer.show(activity, ((AdItem.AdEntry) AdRepository.adItem.getEntries().get(AdIndex.position)).getLink());
 				AdIndex.position++;
-				if (AdIndex.position == AdRepository.ads.getList().size())
+				if (AdIndex.position == AdRepository.adItem.getEntries().size())
 					AdIndex.position = 0;
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -110,9 +110,9 @@ public class Share_main extends Activity implements OnClickListener {
 	protected void onResume() {
 		super.onResume();
 		try {
-			// The promo slot shows only when promos are enabled and the list is non-empty;
+			// The promo slot shows only when online and the list is non-empty;
 			// otherwise it is hidden. An exception here leaves the slot's visibility unchanged.
-			if ((AdStatus.isEnabled()) && (AdRepository.ads != null) && (AdRepository.ads.getList().size() > 0))
+			if ((ConnectionChecker.isConnected()) && (AdRepository.adItem != null) && (AdRepository.adItem.getEntries().size() > 0))
 				showNextAd();
 			else
 				this.adLayout.setVisibility(View.GONE);
@@ -125,8 +125,8 @@ public class Share_main extends Activity implements OnClickListener {
 	{
 		AlertDialog.Builder adb = new AlertDialog.Builder(this);
 		adb.setMessage("Are you sure,You wanted to Delete?");
-		adb.setPositiveButton("yes", new ActionListener(this));
-		adb.setNegativeButton("No", new NoOpListener(this));
+		adb.setPositiveButton("yes", new ShareMainActionListener(this));
+		adb.setNegativeButton("No", new ShareMainNoOpListener(this));
 		adb.create().show();
 	}
 
@@ -141,15 +141,26 @@ public class Share_main extends Activity implements OnClickListener {
 	 */
 	private void showNextAd() {
 		AdIndex.position += 1;
-		if (AdIndex.position == AdRepository.ads.getList().size())
+		if (AdIndex.position == AdRepository.adItem.getEntries().size())
 			AdIndex.position = 0;
 		this.adLayout.setVisibility(View.VISIBLE);
-		String url = "http://promo.example/" + ((AdItem.AdEntry) AdRepository.ads.getList().get(AdIndex.position)).getImage();
-		i_2.b(getApplicationContext()).a(url).a(this.adImage);
+		String url = "http://promo.example/" + ((AdItem.AdEntry) AdRepository.adItem.getEntries().get(AdIndex.position)).getImagePath();
+		Glide.with(getApplicationContext()).load(url).into(this.adImage);
+	}
+
+	/**
+	 * Opens the share chooser for the image file at path, carried as its file Uri: under Robolectric
+	 * insertBitmapUri's MediaStore insert fails (its media provider needs SQLite).
+	 */
+	static void shareImage(Activity activity, String path) {
+		Intent shareIntent = new Intent(Intent.ACTION_SEND);
+		shareIntent.setType("image/*");
+		shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(path)));
+		activity.startActivity(Intent.createChooser(shareIntent, "Share Image"));
 	}
 
 	// Notifies the media scanner about the file, deletes it and closes the screen
-	final void deleteImageFile(String path) {
+	static void deleteImageFile(Activity activity, String path) {
 		File file = new File(path);
 		// From API 19 only this file is scanned. Older versions broadcast a mount of the whole
 		// external storage directory. Either broadcast is sent before the file is removed.
@@ -158,16 +169,16 @@ public class Share_main extends Activity implements OnClickListener {
 			Intent scanIntent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
 			Uri fileUri = Uri.fromFile(file);
 			scanIntent.setData(fileUri);
-			sendBroadcast(scanIntent);
+			activity.sendBroadcast(scanIntent);
 		}
 		else
 		{
 			Intent mountIntent = new Intent("android.intent.action.MEDIA_MOUNTED", Uri.parse("file://" + Environment.getExternalStorageDirectory()));
-			sendBroadcast(mountIntent);
+			activity.sendBroadcast(mountIntent);
 		}
 		// The result of delete is not checked, so the screen closes either way.
 		if (file.exists())
 			file.delete();
-		finish();
+		activity.finish();
 	}
 }
