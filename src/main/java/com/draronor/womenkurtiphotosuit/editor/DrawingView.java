@@ -312,6 +312,14 @@ public class DrawingView extends View {
 
 
 
+    // The colour of the next strokes; strokes already drawn keep theirs.
+    public void setColor(int color) {
+        this.color = color;
+        if (this.painting) {
+            initBrushPaint();
+        }
+    }
+
     // Eraser size wins when both modes are on. With neither on, the size is ignored.
     public void setSize(float size) {
         if (this.erase) {

@@ -21,7 +21,7 @@ class GalleryItemClickListener implements AdapterView.OnItemClickListener {
             // loading throws, nothing is added and the brush is not reset.
             Create_Image.templateBitmap = this.createImage.getImageFromAssetsFile("list", this.createImage.listNames[index].toString());
             Create_Image.imagePaths.add(this.createImage.listNames[index]);
-            this.createImage.magicBrushView.resetBrush();
+            this.createImage.magicBrushView.resetBrushBitmap();
             this.createImage.magicBrushView.setMagicBrush(true);
             this.createImage.magicBrushView.setErase(false);
             this.createImage.magicBrushView.setPainting(false);

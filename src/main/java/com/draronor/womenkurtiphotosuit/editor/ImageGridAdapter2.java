@@ -9,6 +9,11 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+
 import java.util.ArrayList;
 
 public class ImageGridAdapter2 extends BaseAdapter {
@@ -17,8 +22,8 @@ public class ImageGridAdapter2 extends BaseAdapter {
      */
     private static LayoutInflater inflater = null;
     private ArrayList<String> paths;
-    private d.f.a.b.h displayOptions;
-    private d.f.a.b.i imageLoader;
+    private DisplayImageOptions displayOptions;
+    private ImageLoader imageLoader;
 
     @SuppressLint("WrongConstant")
     public ImageGridAdapter2(Activity activity, ArrayList<String> paths) {
@@ -26,17 +31,17 @@ public class ImageGridAdapter2 extends BaseAdapter {
         inflater = (LayoutInflater) activity
                 .getSystemService("layout_inflater");
 
-        d.f.a.b.h.a_2 builder = new d.f.a.b.h.a_2();
-        builder.a(d.f.a.b.a.d_2.EXACTLY);
-        builder.a(true);
-        builder.b(true);
-        builder.c(true);
+        DisplayImageOptions.Builder builder = new DisplayImageOptions.Builder();
+        builder.imageScaleType(ImageScaleType.EXACTLY);
+        builder.cacheInMemory(true);
+        builder.cacheOnDisk(true);
+        builder.considerExifParams(true);
         // RGB_565 uses 2 bytes per pixel with no alpha channel, half the memory of ARGB_8888.
-        builder.a(Bitmap.Config.RGB_565);
-        this.displayOptions = builder.a();
+        builder.bitmapConfig(Bitmap.Config.RGB_565);
+        this.displayOptions = builder.build();
 
-        this.imageLoader = d.f.a.b.i.a();
-        this.imageLoader.a(d.f.a.b.k.a(activity));
+        this.imageLoader = ImageLoader.getInstance();
+        this.imageLoader.init(ImageLoaderConfiguration.createDefault(activity));
     }
 
     @Override
@@ -71,7 +76,7 @@ public class ImageGridAdapter2 extends BaseAdapter {
             holder = (GridViewHolder) convertView.getTag();
         }
 
-        imageLoader.a(paths.get(position), holder.thumb, this.displayOptions, Boolean.valueOf(true));
+        imageLoader.displayImage(paths.get(position), holder.thumb, this.displayOptions);
 
         return convertView;
     }

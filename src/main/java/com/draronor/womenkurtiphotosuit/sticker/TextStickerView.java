@@ -31,7 +31,7 @@ public class TextStickerView extends RelativeLayout {
     public Shader shader;
     public LayoutInflater inflater;
     boolean locked = false;
-    int textColor = R.color.white, shadowColor = 0, shadowDx = 5, shadowDy = 5;
+    int textColor = getContext().getColor(R.color.white), shadowColor = 0, shadowDx = 5, shadowDy = 5;
     OnCloseListener closeListener;
     RelativeLayout rootLayout, parentLayout;
     float startRotation;
