@@ -29,6 +29,7 @@ import com.draronor.womenkurtiphotosuit.vq1.promo.api.model.AdItem;
 import com.draronor.womenkurtiphotosuit.vq1.promo.api.model.UpdateDialogState;
 import com.draronor.womenkurtiphotosuit.vq1.promo.util.AdRepository;
 import com.draronor.womenkurtiphotosuit.vq1.promo.util.PreferenceSaver;
+import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 import com.startapp.android.publish.ads.banner.Banner;
 
@@ -45,6 +46,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -70,6 +72,10 @@ public class MainActivityTest {
         AdIndex.position = 0;
         AdIndex.adsEnabled = false;
         UpdateDialogState.shown = false;
+        // The promo strip's zoom animations restart each other for ever, and its images come from
+        // an outside host: no frames run and Glide fetches nothing.
+        ShadowChoreographer.setPaused(true);
+        Glide.with(context).pauseRequests();
         ((QueueDispatcher) server.getDispatcher()).setFailFast(true);
         server.start();
         System.setProperty(ApiClient.BASE_URL_SETTING, server.url("/").toString());
@@ -77,6 +83,7 @@ public class MainActivityTest {
 
     @After
     public void tearDown() throws Exception {
+        Glide.tearDown();
         server.shutdown();
     }
 
@@ -89,9 +96,16 @@ public class MainActivityTest {
         AdRepository.adList = AdRepository.adItem.getSyncedEntries();
     }
 
+    /** Runs the main looper for the given time, frame by frame: posted messages wait for a frame. */
+    private static void run(long millis) {
+        for (long time = 0; time < millis; time += 10) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+        }
+    }
+
     private static void await(BooleanSupplier done) throws InterruptedException {
         for (long end = System.currentTimeMillis() + 5000; !done.getAsBoolean() && System.currentTimeMillis() < end; ) {
-            shadowOf(Looper.getMainLooper()).idle();
+            run(20);
             Thread.sleep(10);
         }
         assertTrue(done.getAsBoolean());
@@ -113,7 +127,7 @@ public class MainActivityTest {
         assertEquals(Create_Image.class.getName(), clickAndGetStarted(activity, R.id.start));
         assertEquals(Create_Image.class.getName(), clickAndGetStarted(activity, R.id.start));
         assertNull(clickAndGetStarted(activity, R.id.start));
-        shadowOf(Looper.getMainLooper()).idle();
+        run(20);
         assertEquals(Create_Image.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertEquals(0, AdIndex.launchCount);
     }
@@ -165,10 +179,13 @@ public class MainActivityTest {
         assertEquals(PROMO_JSON, new String(Files.readAllBytes(PreferenceSaver.getAdFile(context).toPath()), StandardCharsets.UTF_8));
         assertEquals(2, AdRepository.adList.size());
         controller.pause().resume();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
-        assertEquals("Turban Photo Editor", ((TextView) controller.get().findViewById(R.id.promo_button_text)).getText().toString());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(8));
-        assertEquals("Saree Photo Suit", ((TextView) controller.get().findViewById(R.id.promo_button_text)).getText().toString());
+        TextView title = controller.get().findViewById(R.id.promo_button_text);
+        run(4010);
+        assertEquals("Turban Photo Editor", title.getText().toString());
+        run(4010);
+        assertEquals("Mehndi Designs", title.getText().toString());
+        run(4010);
+        assertEquals("Saree Photo Suit", title.getText().toString());
     }
 
     @Test
@@ -204,6 +221,7 @@ public class MainActivityTest {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        run(20);
         assertEquals("https://play.google.com/store/apps/details?id=" + context.getPackageName(), shadowOf(activity).getNextStartedActivity().getDataString());
         assertTrue(UpdateDialogState.shown);
         launch();
@@ -219,12 +237,15 @@ public class MainActivityTest {
         ListView apps = dialog.getListView();
         assertEquals("Turban Photo Editor", apps.getAdapter().getItem(1));
         shadowOf(apps).performItemClick(1);
+        run(20);
         assertEquals("https://play.google.com/store/apps/details?id=com.example.turban", shadowOf(activity).getNextStartedActivity().getDataString());
         activity.onBackPressed();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        run(20);
         assertTrue(!activity.isFinishing());
         activity.onBackPressed();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        run(20);
         assertTrue(activity.isFinishing());
         activity = launch();
         offline();
@@ -252,7 +273,7 @@ public class MainActivityTest {
     @Test
     public void bannerChainEndsInAPlainBannerOnlineAndIsHiddenOffline() {
         MainActivity activity = launch();
-        shadowOf(Looper.getMainLooper()).idle();
+        run(100);
         RelativeLayout adView = activity.findViewById(R.id.adView);
         assertTrue(adView.getChildAt(adView.getChildCount() - 1) instanceof Banner);
         offline();

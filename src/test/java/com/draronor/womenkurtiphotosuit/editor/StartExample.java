@@ -7,10 +7,17 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
+import com.draronor.womenkurtiphotosuit.vq1.promo.util.AdRepository;
+
+import java.time.Duration;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 
 /**
  * The start, as the host does it: launches the home screen and prints what it shows.
@@ -20,13 +27,21 @@ import org.robolectric.RobolectricTestRunner;
 public class StartExample {
     @Test
     public void start() throws InterruptedException {
+        // Robolectric would run the endless zoom animations of the promo strip without end, and
+        // the promo images come from an outside host: no frames, no image fetches.
+        ShadowChoreographer.setPaused(true);
+        Glide.with(RuntimeEnvironment.getApplication()).pauseRequests();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         for (int i = 0; i < 50; i++) {
             // The main looper runs a while, so the promo server's answer and the ad stand-ins land.
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             Thread.sleep(20);
         }
         print(activity.getWindow().getDecorView(), "");
+        if (AdRepository.adItem != null) {
+            System.out.println("-- the next start, with the promo data loaded:");
+            print(Robolectric.buildActivity(MainActivity.class).setup().get().getWindow().getDecorView(), "");
+        }
     }
 
     private static void print(View view, String indent) {

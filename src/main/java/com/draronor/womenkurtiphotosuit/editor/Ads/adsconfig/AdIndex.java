@@ -19,6 +19,7 @@ import com.startapp.android.publish.ads.banner.Banner;
 import com.startapp.android.publish.adsCommon.StartAppAd;
 import com.startapp.android.publish.adsCommon.adListeners.AdDisplayListener;
 
+import java.io.FileNotFoundException;
 import java.io.FileReader;
 import java.io.IOException;
 import java.io.Reader;
@@ -49,6 +50,8 @@ public class AdIndex {
                 adsEnabled = saved.isAdsEnabled();
                 latestVersion = saved.getLatestVersion();
             }
+        } catch (FileNotFoundException e) {
+            // Nothing saved yet: the defaults stay.
         } catch (IOException | JsonParseException e) {
             e.printStackTrace();
         }
