@@ -130,7 +130,7 @@ public class Share_main extends Activity implements OnClickListener {
 		adb.create().show();
 	}
 
-	public Uri insertBitmapUri(Context context, Bitmap bitmap) {
+	public static Uri insertBitmapUri(Context context, Bitmap bitmap) {
 		bitmap.compress(Bitmap.CompressFormat.JPEG, 100, new ByteArrayOutputStream());
 		return Uri.parse(MediaStore.Images.Media.insertImage(context.getContentResolver(), bitmap, "Title", null));
 	}
@@ -149,13 +149,13 @@ public class Share_main extends Activity implements OnClickListener {
 	}
 
 	/**
-	 * Opens the share chooser for the image file at path, carried as its file Uri: under Robolectric
-	 * insertBitmapUri's MediaStore insert fails (its media provider needs SQLite).
+	 * Opens the share chooser for the image file at path, carried as the media store Uri that
+	 * insertBitmapUri gives.
 	 */
 	static void shareImage(Activity activity, String path) {
 		Intent shareIntent = new Intent(Intent.ACTION_SEND);
 		shareIntent.setType("image/*");
-		shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(path)));
+		shareIntent.putExtra(Intent.EXTRA_STREAM, insertBitmapUri(activity, BitmapFactory.decodeFile(path)));
 		activity.startActivity(Intent.createChooser(shareIntent, "Share Image"));
 	}
 
