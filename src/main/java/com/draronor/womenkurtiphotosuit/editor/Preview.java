@@ -57,7 +57,7 @@ public class Preview extends Activity {
     void applyOption(String option) {
         switch (option) {
             case "Share":
-                Share_main.shareImage(this, this.imagePaths.get(this.position));
+                Share_main.shareImage(this, BitmapFactory.decodeFile(this.imagePaths.get(this.position)));
                 break;
             case "Delete":
                 Share_main.deleteImageFile(this, this.imagePaths.get(this.position));

@@ -14,6 +14,6 @@ class ShareClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Share_main.shareImage(shareMain, shareMain.imagePath);
+        Share_main.shareImage(shareMain, shareMain.bitmap);
     }
 }

@@ -149,13 +149,13 @@ public class Share_main extends Activity implements OnClickListener {
 	}
 
 	/**
-	 * Opens the share chooser for the image file at path, carried as the media store Uri that
-	 * insertBitmapUri gives.
+	 * Opens the share chooser for the image, carried as the media store Uri that insertBitmapUri
+	 * gives.
 	 */
-	static void shareImage(Activity activity, String path) {
+	static void shareImage(Activity activity, Bitmap bitmap) {
 		Intent shareIntent = new Intent(Intent.ACTION_SEND);
 		shareIntent.setType("image/*");
-		shareIntent.putExtra(Intent.EXTRA_STREAM, insertBitmapUri(activity, BitmapFactory.decodeFile(path)));
+		shareIntent.putExtra(Intent.EXTRA_STREAM, insertBitmapUri(activity, bitmap));
 		activity.startActivity(Intent.createChooser(shareIntent, "Share Image"));
 	}
 

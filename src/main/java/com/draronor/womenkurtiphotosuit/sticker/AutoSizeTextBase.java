@@ -10,11 +10,8 @@ import android.widget.EditText;
  * off.
  */
 public class AutoSizeTextBase extends EditText {
-    private float shadowRadius;
-    private int shadowDx;
-    private int shadowDy;
+    /** The shadow's colour, kept while the shadow is off. */
     private int shadowColor;
-    private boolean shadowOn;
 
     public AutoSizeTextBase(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
@@ -26,8 +23,8 @@ public class AutoSizeTextBase extends EditText {
      */
     public void setShadowRgb(int red, int green, int blue) {
         shadowColor = Color.argb(Color.alpha(shadowColor), red, green, blue);
-        if (shadowOn) {
-            setShadowLayer(shadowRadius, shadowDx, shadowDy, shadowColor);
+        if (getShadowRadius() > 0) {
+            setShadowLayer(getShadowRadius(), getShadowDx(), getShadowDy(), shadowColor);
         }
     }
 
@@ -35,11 +32,7 @@ public class AutoSizeTextBase extends EditText {
      * Puts the shadow on and remembers it for setShadowRgb.
      */
     public void applyShadow(float radius, int dx, int dy, int color) {
-        shadowRadius = radius;
-        shadowDx = dx;
-        shadowDy = dy;
         shadowColor = color;
-        shadowOn = true;
         setShadowLayer(radius, dx, dy, color);
     }
 
@@ -47,7 +40,6 @@ public class AutoSizeTextBase extends EditText {
      * Takes the shadow off; its colour is kept.
      */
     public void clearShadow() {
-        shadowOn = false;
         setShadowLayer(0, 0, 0, 0);
     }
 }

@@ -3,9 +3,6 @@ package com.google.android.gms.ads;
 
 /** Receives what happens to an AdMob banner or interstitial. */
 public abstract class AdListener {
-    public void onAdLoaded() {
-    }
-
     public void onAdFailedToLoad(int errorCode) {
     }
 

@@ -59,11 +59,8 @@ public class AdIndex {
 
     /** Shows the AdMob interstitial when it is ready, else loads it for the listener. */
     public static void showInterstitial(AdListener listener) {
+        AppController.init();
         InterstitialAd ad = AppController.interstitialAd;
-        if (ad == null) {
-            AppController.init();
-            ad = AppController.interstitialAd;
-        }
         ad.setAdListener(listener);
         if (ad.isLoaded()) {
             ad.show();
