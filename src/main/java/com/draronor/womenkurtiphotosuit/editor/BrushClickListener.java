@@ -24,7 +24,8 @@ class BrushClickListener implements View.OnClickListener {
         } else {
             this.host.brushButton.setImageResource(R.drawable.asha_brush_unpressed);
         }
-        // Colour 0 is fully transparent.
+        // Colour 0 is fully transparent; painting stops, so touches reach the picture again.
         this.host.paintView.setColor(0);
+        this.host.paintView.setPainting(false);
     }
 }

@@ -127,8 +127,16 @@ public class Create_Image extends Activity {
         magicBrushView = new DrawingView(this);
         canvasFrame.addView(paintView, new RelativeLayout.LayoutParams(-1, -1));
         canvasFrame.addView(magicBrushView, new RelativeLayout.LayoutParams(-1, -1));
-        // A tap on the canvas outside the stickers brings the tools back after a text edit.
-        canvasFrame.setOnClickListener(v -> initControls.setVisibility(View.VISIBLE));
+        // A tap on the canvas outside the stickers ends a text edit: the texts' handles hide and
+        // the tools come back.
+        canvasFrame.setOnClickListener(v -> {
+            for (int i = 0; i < canvasFrame.getChildCount(); i++) {
+                if (canvasFrame.getChildAt(i) instanceof TextStickerView) {
+                    ((TextStickerView) canvasFrame.getChildAt(i)).hideControls();
+                }
+            }
+            initControls.setVisibility(View.VISIBLE);
+        });
 
         sprayLayout = findViewById(R.id.sprayLayout);
         brushLayout = findViewById(R.id.brushLayout);

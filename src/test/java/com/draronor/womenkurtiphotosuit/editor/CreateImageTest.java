@@ -23,6 +23,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -71,6 +72,24 @@ public class CreateImageTest {
 
     private static void touch(View view, int action, float x, float y) {
         view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0));
+    }
+
+    /** A finger's touch through the editor's window, at a point of the view. */
+    private void finger(View view, int action, int x, int y, long time) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        editor.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(0, time, action, at[0] + x, at[1] + y, 0));
+    }
+
+    private void tap(View view, int x, int y, long time) {
+        finger(view, MotionEvent.ACTION_DOWN, x, y, time);
+        finger(view, MotionEvent.ACTION_UP, x, y, time + 10);
+    }
+
+    /** A tap on the picture below the stickers. */
+    private void tapPicture() {
+        tap(editor.canvasFrame, 10, editor.canvasFrame.getHeight() - 10, 0);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private <T extends View> List<T> canvasChildren(Class<T> type) {
@@ -162,6 +181,28 @@ public class CreateImageTest {
     }
 
     @Test
+    public void tapOnThePictureEndsTheTextEdit_thenTheStickerDragsAndADoubleTapEditsIt() {
+        click(R.id.text);
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.textField)).append("Hi");
+        ShadowDialog.getLatestDialog().findViewById(R.id.textOk).performClick();
+        TextStickerView sticker = Create_Image.activeText;
+        shadowOf(Looper.getMainLooper()).idle();
+        tapPicture();
+        for (int drag = 1; drag <= 2; drag++) {
+            finger(sticker.textView, MotionEvent.ACTION_DOWN, 50, 50, 0);
+            finger(sticker.textView, MotionEvent.ACTION_MOVE, 90, 50, 10);
+            finger(sticker.textView, MotionEvent.ACTION_UP, 90, 50, 20);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(40 * drag, ((RelativeLayout.LayoutParams) sticker.getLayoutParams()).leftMargin);
+        }
+        tap(sticker.textView, 50, 50, 0);
+        tap(sticker.textView, 50, 50, 100);
+        assertEquals(View.GONE, Create_Image.initControls.getVisibility());
+        tapPicture();
+        assertEquals(View.VISIBLE, Create_Image.initControls.getVisibility());
+    }
+
+    @Test
     public void textColourFontAndTextureGoToTheText() {
         click(R.id.textures);
         clickFirstRow(Create_Image.stickerRecycler);
@@ -224,6 +265,11 @@ public class CreateImageTest {
         assertTrue(DrawingViewTest.drawnPaths(editor.paintView).isEmpty());
         click(R.id.paintClose);
         assertEquals(View.VISIBLE, Create_Image.toolLayout.getVisibility());
+        shadowOf(Looper.getMainLooper()).idle();
+        finger(editor.paintView, MotionEvent.ACTION_DOWN, 10, 10, 0);
+        finger(editor.paintView, MotionEvent.ACTION_MOVE, 50, 50, 10);
+        finger(editor.paintView, MotionEvent.ACTION_UP, 50, 50, 20);
+        assertTrue(DrawingViewTest.drawnPaths(editor.paintView).isEmpty());
     }
 
     @Test
