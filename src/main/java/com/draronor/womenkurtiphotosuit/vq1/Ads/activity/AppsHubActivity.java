@@ -108,6 +108,13 @@ public class AppsHubActivity extends AppCompatActivity implements View.OnClickLi
         finish();
     }
 
+    // The toolbar's up arrow returns to the home screen, as the home button and back do.
+    @Override
+    public boolean onSupportNavigateUp() {
+        onBackPressed();
+        return true;
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -304,9 +311,12 @@ public class AppsHubActivity extends AppCompatActivity implements View.OnClickLi
             case R.id.txtDescriptionbanner:
             case R.id.txtInstallsbanner:
             case R.id.txtRatingbanner:
-                // Banner clicks advance adPosition without wrapping. Wrapping happens only in the
-                // imgAd branch.
+                // Banner clicks advance adPosition, wrapping to 0 after the last ad as the imgAd
+                // branch does.
                 AdIndex.adPosition++;
+                if (AdIndex.adPosition == AdRepository.adItem.getEntries().size()) {
+                    AdIndex.adPosition = 0;
+                }
                 if (this.currentApp != null && this.currentApp.getAppPackage() != null) {
                     AdDisplayer.show(this.activity, this.currentApp.getAppPackage());
                     return;

@@ -1,15 +1,20 @@
 package com.draronor.womenkurtiphotosuit.vq1.Ads.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageButton;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.Toolbar;
+
+import com.bumptech.glide.Glide;
 import com.draronor.womenkurtiphotosuit.editor.Ads.adsconfig.AdIndex;
 import com.draronor.womenkurtiphotosuit.editor.R;
 import com.draronor.womenkurtiphotosuit.vq1.promo.api.model.AdItem;
@@ -141,7 +146,7 @@ public class AppsHubActivityTest {
     @Test
     public void bannerShowsNextPromoAppWrappingAndOpensItsStorePage() throws Exception {
         offline();
-        AdRepository.adItem = new Gson().fromJson("{syncedEntries:[{name:A},{name:B,iconUrl:'',rating:'4.5',"
+        AdRepository.adItem = new Gson().fromJson("{entries:[],syncedEntries:[{name:A},{name:B,iconUrl:'',rating:'4.5',"
                 + "installs:'1K',description:'Fast. Free',appPackage:p.b}]}", AdItem.class);
         AdRepository.adList = AdRepository.adItem.getSyncedEntries();
         AdIndex.appPosition = 1;
@@ -152,5 +157,42 @@ public class AppsHubActivityTest {
         hub.findViewById(R.id.btnInstall2).performClick();
         assertEquals("https://play.google.com/store/apps/details?id=p.b",
                 shadowOf(hub).getNextStartedActivity().getData().toString());
+    }
+
+    @Test
+    public void bannerClicksPastTheLastEntryLeaveThePromoImageAndBannerWorking() throws Exception {
+        server.enqueue(new MockResponse().setBody(HUB));
+        server.enqueue(new MockResponse().setBody(HUB));
+        AdRepository.adItem = new Gson().fromJson("{entries:[{imagePath:'a.png',link:'p.a'},{imagePath:'b.png',link:'p.b'}],"
+                + "syncedEntries:[{name:A,iconUrl:'a.png',description:'',appPackage:p.a}]}", AdItem.class);
+        AdRepository.adList = AdRepository.adItem.getSyncedEntries();
+        AdIndex.adPosition = 0;
+        // Keeps the promo images from being fetched.
+        Glide.with(ctx).pauseRequests();
+        AppsHubActivity hub = launch();
+        for (int click = 0; click < 3; click++) {
+            hub.findViewById(R.id.btnInstall2).performClick();
+        }
+        shadowOf(hub).clearNextStartedActivities();
+        hub.findViewById(R.id.imgAd).performClick();
+        assertEquals("https://play.google.com/store/apps/details?id=p.b",
+                shadowOf(hub).getNextStartedActivity().getData().toString());
+        assertEquals("A", text(launch(), R.id.txtAppNamebanner).getText().toString());
+        Glide.tearDown();
+    }
+
+    @Test
+    public void upArrowLeavesTheHub() throws Exception {
+        offline();
+        AppsHubActivity hub = launch();
+        // The arrow acts once the toolbar's menu is prepared, a frame after the start.
+        idle();
+        Toolbar toolbar = hub.findViewById(R.id.toolbar);
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            if (toolbar.getChildAt(i) instanceof ImageButton) {
+                toolbar.getChildAt(i).performClick();
+            }
+        }
+        assertTrue(hub.isFinishing());
     }
 }
