@@ -2,6 +2,7 @@ package com.draronor.womenkurtiphotosuit.editor;
 
 import android.view.View;
 
+import com.draronor.womenkurtiphotosuit.vq1.promo.api.ApiClient;
 import com.draronor.womenkurtiphotosuit.vq1.promo.api.model.AdItem;
 import com.draronor.womenkurtiphotosuit.vq1.promo.util.AdRepository;
 
@@ -37,7 +38,7 @@ class AdRotationTask implements Runnable {
                     mainActivity.promoAdImage.setVisibility(View.VISIBLE);
 
                     mainActivity.adsRoot.setVisibility(View.VISIBLE);
-                    String url = "http://promo.example/" +
+                    String url = ApiClient.imageUrl() +
                             ((AdItem.AdEntry) AdRepository.adItem.getEntries().get(mainActivity.promoIndex)).getImagePath();
                     Glide.with(mainActivity.getApplicationContext())
                             .load(url)

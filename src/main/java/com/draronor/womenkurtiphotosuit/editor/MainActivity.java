@@ -193,7 +193,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
             return;
         }
         // The image URL is the fixed host prefix plus the entry's image path.
-        Glide.with(getApplicationContext()).load("http://media.example/" + ((AdItem.AdEntry) AdRepository.adItem.getEntries().get(this.promoIndex)).getImagePath()).into(this.promoButtonImage);
+        Glide.with(getApplicationContext()).load(ApiClient.imageUrl() + ((AdItem.AdEntry) AdRepository.adItem.getEntries().get(this.promoIndex)).getImagePath()).into(this.promoButtonImage);
         this.promoButtonText.setText(((AdItem.AdEntry) AdRepository.adItem.getEntries().get(this.promoIndex)).getTitle());
     }
 
@@ -362,7 +362,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
             AdIndex.position = 0;
         }
         this.promoAdLayout.setVisibility(0);
-        String str = "http://media.example/" + ((AdItem.AdEntry) AdRepository.adItem.getEntries().get(AdIndex.position)).getImagePath();
+        String str = ApiClient.imageUrl() + ((AdItem.AdEntry) AdRepository.adItem.getEntries().get(AdIndex.position)).getImagePath();
         Glide.with(getApplicationContext()).load(str).into(this.adImage);
     }
 

@@ -13,6 +13,7 @@ import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import com.draronor.womenkurtiphotosuit.vq1.promo.net.ConnectionChecker;
+import com.draronor.womenkurtiphotosuit.vq1.promo.api.ApiClient;
 import com.draronor.womenkurtiphotosuit.vq1.promo.api.model.AdItem;
 import com.draronor.womenkurtiphotosuit.vq1.promo.util.AdDisplayer;
 import com.draronor.womenkurtiphotosuit.vq1.promo.util.AdRepository;
@@ -165,7 +166,7 @@ public class Mycreation extends Activity implements View.OnClickListener {
             AdIndex.position = 0;
         }
         this.promoAdLayout.setVisibility(0);
-        String str = "http://media.example/" + ((AdItem.AdEntry) AdRepository.adItem.getEntries().get(AdIndex.position)).getImagePath();
+        String str = ApiClient.imageUrl() + ((AdItem.AdEntry) AdRepository.adItem.getEntries().get(AdIndex.position)).getImagePath();
         Glide.with(getApplicationContext()).load(str).into(this.adImage);
     }
 

@@ -18,6 +18,7 @@ import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
+import com.draronor.womenkurtiphotosuit.vq1.promo.api.ApiClient;
 import com.draronor.womenkurtiphotosuit.vq1.promo.api.model.AdItem;
 import com.draronor.womenkurtiphotosuit.vq1.promo.util.AdDisplayer;
 import com.draronor.womenkurtiphotosuit.vq1.promo.util.AdRepository;
@@ -144,7 +145,7 @@ public class Share_main extends Activity implements OnClickListener {
 		if (AdIndex.position == AdRepository.adItem.getEntries().size())
 			AdIndex.position = 0;
 		this.adLayout.setVisibility(View.VISIBLE);
-		String url = "http://promo.example/" + ((AdItem.AdEntry) AdRepository.adItem.getEntries().get(AdIndex.position)).getImagePath();
+		String url = ApiClient.imageUrl() + ((AdItem.AdEntry) AdRepository.adItem.getEntries().get(AdIndex.position)).getImagePath();
 		Glide.with(getApplicationContext()).load(url).into(this.adImage);
 	}
 

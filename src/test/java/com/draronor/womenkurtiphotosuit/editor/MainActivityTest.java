@@ -72,8 +72,8 @@ public class MainActivityTest {
         AdIndex.position = 0;
         AdIndex.adsEnabled = false;
         UpdateDialogState.shown = false;
-        // The promo strip's zoom animations restart each other for ever, and its images come from
-        // an outside host: no frames run and Glide fetches nothing.
+        // The promo strip's zoom animations restart each other for ever, and its images would take
+        // the mock server's answers: no frames run and Glide fetches nothing.
         ShadowChoreographer.setPaused(true);
         Glide.with(context).pauseRequests();
         ((QueueDispatcher) server.getDispatcher()).setFailFast(true);

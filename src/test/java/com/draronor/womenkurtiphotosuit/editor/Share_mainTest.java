@@ -5,13 +5,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.draronor.womenkurtiphotosuit.editor.Ads.adsconfig.AdIndex;
+import com.draronor.womenkurtiphotosuit.vq1.promo.api.ApiClient;
 import com.draronor.womenkurtiphotosuit.vq1.promo.api.model.AdItem;
 import com.draronor.womenkurtiphotosuit.vq1.promo.util.AdRepository;
 import com.google.gson.Gson;
@@ -26,8 +29,16 @@ import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.time.Duration;
+
+import javax.imageio.ImageIO;
+
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okio.Buffer;
 
 @RunWith(RobolectricTestRunner.class)
 public class Share_mainTest {
@@ -98,5 +109,23 @@ public class Share_mainTest {
                 shadowOf(controller.get()).getNextStartedActivity().getDataString());
         assertEquals(1, AdIndex.position);
         Glide.tearDown();
+    }
+
+    @Test
+    public void promoImageIsFetchedFromTheSettingsHostAndShown() throws Exception {
+        MockWebServer server = new MockWebServer();
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(new BufferedImage(4, 4, BufferedImage.TYPE_INT_RGB), "png", png);
+        server.enqueue(new MockResponse().setBody(new Buffer().write(png.toByteArray())));
+        System.setProperty(ApiClient.BASE_URL_SETTING, server.url("/").toString());
+        AdRepository.adItem = new Gson().fromJson("{entries:[{imagePath:'a.png',link:'p.a'}]}", AdItem.class);
+        ImageView promo = launch().get().findViewById(R.id.imgAd);
+        for (long end = System.currentTimeMillis() + 5000; promo.getDrawable() == null && System.currentTimeMillis() < end; Thread.sleep(10)) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+        assertTrue(promo.getDrawable() instanceof BitmapDrawable);
+        assertEquals("/images/a.png", server.takeRequest().getPath());
+        Glide.tearDown();
+        server.shutdown();
     }
 }

@@ -28,7 +28,7 @@ public class StartExample {
     @Test
     public void start() throws InterruptedException {
         // Robolectric would run the endless zoom animations of the promo strip without end, and
-        // the promo images come from an outside host: no frames, no image fetches.
+        // the example prints only texts: no frames, no image fetches.
         ShadowChoreographer.setPaused(true);
         Glide.with(RuntimeEnvironment.getApplication()).pauseRequests();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.draronor.womenkurtiphotosuit.editor.Ads.adsconfig.AdIndex;
 import com.draronor.womenkurtiphotosuit.editor.R;
+import com.draronor.womenkurtiphotosuit.vq1.promo.api.ApiClient;
 import com.draronor.womenkurtiphotosuit.vq1.promo.api.model.AdItem;
 import com.draronor.womenkurtiphotosuit.vq1.promo.util.AdDisplayer;
 import com.draronor.womenkurtiphotosuit.vq1.promo.util.AdRepository;
@@ -38,7 +39,7 @@ public abstract class FullScreenAdActivity extends Activity implements View.OnCl
         if (AdIndex.appPosition == AdRepository.adList.size()) {
             AdIndex.appPosition = 0;
         }
-        Glide.with(this).load("http://apps-hub.example/" + this.app.getIconUrl()).into((ImageView) findViewById(R.id.imgAppIcon));
+        Glide.with(this).load(ApiClient.imageUrl() + this.app.getIconUrl()).into((ImageView) findViewById(R.id.imgAppIcon));
         ((TextView) findViewById(R.id.txtAppName)).setText(this.app.getName());
         ((TextView) findViewById(R.id.txtRating)).setText(this.app.getRating());
         ((TextView) findViewById(R.id.txtDescription)).setText(this.app.getDescription());

@@ -267,8 +267,8 @@ public class AppsHubActivity extends AppCompatActivity implements View.OnClickLi
 
     private void showAdImage() {
         // AdIndex.adPosition must index into AdRepository.adItem's entries. Each image path is
-        // appended to the fixed base URL.
-        Glide.with(getApplicationContext()).load("http://apps-hub.example/" + ((AdItem.AdEntry) AdRepository.adItem.getEntries().get(AdIndex.adPosition)).getImagePath()).into(this.adImage);
+        // appended to the promo images' URL.
+        Glide.with(getApplicationContext()).load(ApiClient.imageUrl() + ((AdItem.AdEntry) AdRepository.adItem.getEntries().get(AdIndex.adPosition)).getImagePath()).into(this.adImage);
     }
 
     private void showBanner() {
@@ -284,7 +284,7 @@ public class AppsHubActivity extends AppCompatActivity implements View.OnClickLi
         if (this.currentApp.getIconUrl().isEmpty()) {
             this.bannerLayout.setVisibility(8);
         } else {
-            Glide.with(getApplicationContext()).load("http://apps-hub.example/" + this.currentApp.getIconUrl()).into(this.bannerIcon);
+            Glide.with(getApplicationContext()).load(ApiClient.imageUrl() + this.currentApp.getIconUrl()).into(this.bannerIcon);
         }
         if (!this.currentApp.getName().isEmpty()) {
             this.bannerName.setText(this.currentApp.getName());

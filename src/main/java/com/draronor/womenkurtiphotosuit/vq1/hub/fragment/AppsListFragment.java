@@ -15,6 +15,7 @@ import com.bumptech.glide.Glide;
 import com.draronor.womenkurtiphotosuit.editor.R;
 import com.draronor.womenkurtiphotosuit.vq1.Ads.activity.AppsHubActivity;
 import com.draronor.womenkurtiphotosuit.vq1.hub.api.model.AppsHubData;
+import com.draronor.womenkurtiphotosuit.vq1.promo.api.ApiClient;
 import com.draronor.womenkurtiphotosuit.vq1.promo.api.model.AdItem;
 import com.draronor.womenkurtiphotosuit.vq1.promo.util.AdDisplayer;
 
@@ -77,7 +78,7 @@ public class AppsListFragment extends Fragment {
             View row = convertView != null ? convertView
                     : LayoutInflater.from(getContext()).inflate(R.layout.item_hub_app, parent, false);
             AdItem.AppInfo app = getItem(position);
-            Glide.with(getContext()).load("http://apps-hub.example/" + app.getIconUrl()).into((ImageView) row.findViewById(R.id.imgAppIcon));
+            Glide.with(getContext()).load(ApiClient.imageUrl() + app.getIconUrl()).into((ImageView) row.findViewById(R.id.imgAppIcon));
             ((TextView) row.findViewById(R.id.txtAppName)).setText(app.getName());
             ((TextView) row.findViewById(R.id.txtRating)).setText(app.getRating());
             return row;

@@ -29,7 +29,7 @@ public class AdItem {
     }
 
     /**
-     * One promo entry: its title, the image path under the media host and the package it links to.
+     * One promo entry: its title, the image path under the promo images' URL and the package it links to.
      */
     public static class AdEntry {
         private String title;
