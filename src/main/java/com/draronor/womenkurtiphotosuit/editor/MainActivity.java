@@ -192,7 +192,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
             this.promoAdImage.setVisibility(8);
             return;
         }
-        // The image URL is the fixed host prefix plus the entry's image path.
+        // The image URL is the promo images' prefix plus the entry's image path.
         Glide.with(getApplicationContext()).load(ApiClient.imageUrl() + ((AdItem.AdEntry) AdRepository.adItem.getEntries().get(this.promoIndex)).getImagePath()).into(this.promoButtonImage);
         this.promoButtonText.setText(((AdItem.AdEntry) AdRepository.adItem.getEntries().get(this.promoIndex)).getTitle());
     }
