@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.draronor.womenkurtiphotosuit.editor.R;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * Lists background thumbnails; each entry in images names a file under the "bg_img_btn/" asset
@@ -35,8 +36,8 @@ public class BackgroundAdapter extends RecyclerView.Adapter<BackgroundAdapter.Ba
     public void onBindViewHolder(BackgroundViewHolder backgroundViewHolder, int i) {
         // If the asset cannot be opened, the error is only logged and a recycled row keeps its
         // previous image.
-        try {
-            backgroundViewHolder.image.setImageDrawable(Drawable.createFromStream(this.context.getAssets().open("bg_img_btn/" + this.images[i]), null));
+        try (InputStream stream = this.context.getAssets().open("bg_img_btn/" + this.images[i])) {
+            backgroundViewHolder.image.setImageDrawable(Drawable.createFromStream(stream, null));
         } catch (IOException e) {
             e.printStackTrace();
         }

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.draronor.womenkurtiphotosuit.editor.R;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * Lists gradient thumbnails; each entry in paths names a file under the "gradient_bg_btn/" asset
@@ -35,8 +36,8 @@ public class GradientAdapter extends RecyclerView.Adapter<GradientAdapter.Gradie
     public void onBindViewHolder(GradientViewHolder gradientViewHolder, int i) {
         // If the asset cannot be opened, the error is only logged and a recycled row keeps its
         // previous image.
-        try {
-            gradientViewHolder.image.setImageDrawable(Drawable.createFromStream(this.context.getAssets().open("gradient_bg_btn/" + this.paths[i]), null));
+        try (InputStream stream = this.context.getAssets().open("gradient_bg_btn/" + this.paths[i])) {
+            gradientViewHolder.image.setImageDrawable(Drawable.createFromStream(stream, null));
         } catch (IOException e) {
             e.printStackTrace();
         }

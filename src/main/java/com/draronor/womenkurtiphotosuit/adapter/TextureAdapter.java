@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.draronor.womenkurtiphotosuit.editor.R;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * Lists texture thumbnails; each entry in paths names a file under the "texture_img_btn/" asset
@@ -35,8 +36,8 @@ public class TextureAdapter extends RecyclerView.Adapter<TextureAdapter.TextureV
     public void onBindViewHolder(TextureViewHolder textureViewHolder, int i) {
         // If the asset cannot be opened, the error is only logged and a recycled row keeps its
         // previous image.
-        try {
-            textureViewHolder.image.setImageDrawable(Drawable.createFromStream(this.context.getAssets().open("texture_img_btn/" + this.paths[i]), null));
+        try (InputStream stream = this.context.getAssets().open("texture_img_btn/" + this.paths[i])) {
+            textureViewHolder.image.setImageDrawable(Drawable.createFromStream(stream, null));
         } catch (IOException e) {
             e.printStackTrace();
         }

@@ -431,7 +431,7 @@ public class Create_Image extends Activity {
                 addTextSticker(data.getStringExtra("text"), pos);
                 break;
             case STICKER:
-                addElement(data.getParcelableExtra("sticker"));
+                addElement(BitmapFactory.decodeResource(getResources(), data.getIntExtra("sticker", 0)));
                 break;
         }
     }

@@ -68,22 +68,23 @@ public class DrawingView extends View {
         float[] coordinate = new float[2];
         float[] tangent = new float[2];
         while (step < pathMeasure.getLength()) {
+            canvas.save();
             try {
                 pathMeasure.getPosTan(step, coordinate, tangent);
                 // Converts the tangent to degrees for Canvas.rotate. A tangent of (0, 1) gives 90.
                 float angle = (float) ((Math.atan2((double) tangent[1], (double) tangent[0]) * 180.0d) / 3.141592653589793d);
-                canvas.save();
                 // Moves the bitmap's top-left so its centre sits on the path point. It then
                 // rotates about that centre.
                 canvas.translate(coordinate[0] - halfWidth, coordinate[1] - halfHeight);
                 canvas.rotate(angle, halfWidth, halfHeight);
                 canvas.drawBitmap(bitmap, 0.0f, 0.0f, innerPaint);
-                canvas.restore();
-                // densityDpi / 160 is one dp in pixels, e.g. 3 px at 480 dpi.
-                step += ((float) bitmap.getWidth()) + (((1.0f * ((float) this.context.getResources().getDisplayMetrics().densityDpi)) / 160.0f));
             } catch (Exception e) {
                 e.printStackTrace();
             }
+            // A failed stamp is skipped: the canvas is restored and the step still advances.
+            canvas.restore();
+            // densityDpi / 160 is one dp in pixels, e.g. 3 px at 480 dpi.
+            step += ((float) bitmap.getWidth()) + (((1.0f * ((float) this.context.getResources().getDisplayMetrics().densityDpi)) / 160.0f));
         }
     }
 

@@ -35,6 +35,7 @@ import com.draronor.womenkurtiphotosuit.vq1.promo.util.PreferenceSaver;
 
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -286,8 +287,8 @@ public class MainActivity extends Activity implements View.OnClickListener {
 
     // Reads the saved ad JSON file and parses it into AdRepository.adItem.
     final void loadAdJson() {
-        // Lines are joined back with newlines. The reader is closed in finally, and a missing file
-        // leaves adItem unchanged.
+        // Lines are joined back with newlines. The reader is closed in finally, and a missing or
+        // unreadable file leaves adItem unchanged.
         BufferedReader bufferedReader = null;
         try {
             bufferedReader = new BufferedReader(new FileReader(PreferenceSaver.getAdFile(this)));
@@ -313,7 +314,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
             if (AdRepository.adItem != null) {
                 syncAdList();
             }
-        } catch (FileNotFoundException exception) {
+        } catch (FileNotFoundException | JsonParseException exception) {
             exception.printStackTrace();
         } finally {
             if (bufferedReader != null) {

@@ -26,7 +26,7 @@ class ResponseCallback implements Callback<ResponseBody> {
     @Override
     public void onResponse(final Call<ResponseBody> call, final Response<ResponseBody> response) {
         try {
-            // If this is null nothing happens, including no fallback.
+            // An error status carries no body: the saved copy is read instead.
             if (response.body() != null) {
                 final String responseString = response.body().string();
                 AdRepository.adItem = new Gson().fromJson(responseString,
@@ -41,6 +41,8 @@ class ResponseCallback implements Callback<ResponseBody> {
                 }
                 // A null parse hides the promo strip before the fallback loads ads.
                 this.activity.promoAdLayout.setVisibility(View.GONE);
+                this.activity.loadAdJson();
+            } else {
                 this.activity.loadAdJson();
             }
         } catch (final Exception e) {

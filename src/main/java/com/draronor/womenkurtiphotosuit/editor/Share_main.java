@@ -160,11 +160,14 @@ public class Share_main extends Activity implements OnClickListener {
 		activity.startActivity(Intent.createChooser(shareIntent, "Share Image"));
 	}
 
-	// Notifies the media scanner about the file, deletes it and closes the screen
+	// Deletes the file, notifies the media scanner about it and closes the screen
 	static void deleteImageFile(Activity activity, String path) {
 		File file = new File(path);
+		// The result of delete is not checked, so the screen closes either way.
+		if (file.exists())
+			file.delete();
 		// From API 19 only this file is scanned. Older versions broadcast a mount of the whole
-		// external storage directory. Either broadcast is sent before the file is removed.
+		// external storage directory. Either broadcast is sent after the file is removed.
 		if (Build.VERSION.SDK_INT >= 19)
 		{
 			Intent scanIntent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
@@ -177,9 +180,6 @@ public class Share_main extends Activity implements OnClickListener {
 			Intent mountIntent = new Intent("android.intent.action.MEDIA_MOUNTED", Uri.parse("file://" + Environment.getExternalStorageDirectory()));
 			activity.sendBroadcast(mountIntent);
 		}
-		// The result of delete is not checked, so the screen closes either way.
-		if (file.exists())
-			file.delete();
 		activity.finish();
 	}
 }

@@ -2,8 +2,6 @@ package com.draronor.womenkurtiphotosuit.editor;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.view.View;
 import android.widget.AdapterView;
 
@@ -17,11 +15,11 @@ class StickerItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // position indexes stickerIds directly, so the grid must keep that array's order.
-        Bitmap decodeResource = BitmapFactory.decodeResource(stickerList.getResources(), stickerList.stickerIds[position]);
+        int stickerId = stickerList.stickerIds[position];
         Intent intent = new Intent(stickerList.getApplicationContext(), Create_Image.class);
-        // The whole Bitmap is parcelled into the result Intent, so large stickers can exceed the
-        // Binder transaction limit.
-        intent.putExtra("sticker", decodeResource);
+        // Only the drawable's id goes into the result Intent: the editor decodes it, so a large
+        // sticker stays clear of the Binder transaction limit.
+        intent.putExtra("sticker", stickerId);
         stickerList.setResult(Activity.RESULT_OK, intent);
         stickerList.finish();
     }

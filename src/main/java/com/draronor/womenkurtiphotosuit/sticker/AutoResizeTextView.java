@@ -42,8 +42,9 @@ public class AutoResizeTextView extends AutoSizeTextBase {
         super(context, attrs, defStyle);
         this.availableRect = new RectF();
         this.sizeCache = new SparseIntArray();
-        this.lineSpacingMult = 1.0F;
-        this.lineSpacingExtra = 0.0F;
+        // The super constructor's setLineSpacing ran before these fields were set: read it back.
+        this.lineSpacingMult = this.getLineSpacingMultiplier();
+        this.lineSpacingExtra = this.getLineSpacingExtra();
         this.enableSizeCache = true;
         this.initialized = false;
         // Unit 2 is COMPLEX_UNIT_SP, so the lower bound defaults to 8sp.
@@ -107,6 +108,14 @@ public class AutoResizeTextView extends AutoSizeTextBase {
         this.refitText();
     }
 
+    // Sizes cached for the old line limit or minimum no longer hold. The super constructor calls
+    // the line setters before the cache exists.
+    private void clearSizeCache() {
+        if (this.initialized) {
+            this.sizeCache.clear();
+        }
+    }
+
     public void setEnableSizeCache(boolean enable) {
         this.enableSizeCache = enable;
         this.sizeCache.clear();
@@ -124,17 +133,20 @@ public class AutoResizeTextView extends AutoSizeTextBase {
     public void setLines(int lines) {
         super.setLines(lines);
         this.maxLines = lines;
+        this.clearSizeCache();
         this.refitText();
     }
 
     public void setMaxLines(int maxLines) {
         super.setMaxLines(maxLines);
         this.maxLines = maxLines;
+        this.clearSizeCache();
         this.refitText();
     }
 
     public void setMinTextSize(float minTextSize) {
         this.minTextSize = minTextSize;
+        this.clearSizeCache();
         this.refitText();
     }
 
@@ -147,11 +159,13 @@ public class AutoResizeTextView extends AutoSizeTextBase {
     public void setSingleLine() {
         super.setSingleLine();
         this.maxLines = 1;
+        this.clearSizeCache();
         this.refitText();
     }
 
+    // As TextView's, the size is in scaled pixels (sp).
     public void setTextSize(float size) {
-        this.textSize = size;
+        this.textSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, size, this.getResources().getDisplayMetrics());
         this.sizeCache.clear();
         this.adjustTextSize();
     }
@@ -163,7 +177,7 @@ public class AutoResizeTextView extends AutoSizeTextBase {
         } else {
             this.maxLines = -1;
         }
-
+        this.clearSizeCache();
         this.refitText();
     }
 

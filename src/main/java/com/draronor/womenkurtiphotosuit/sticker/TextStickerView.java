@@ -412,8 +412,8 @@ public class TextStickerView extends RelativeLayout {
                     // Projection of the drag onto the sticker's width axis, truncated to whole
                     // pixels.
                     float dif = (float) ((int) (((double) length) * Math.cos(Math.toRadians((double) pa))));
-                    // the height delta uses the already projected width delta, not the raw distance
-                    float dif2 = (float) ((int) (Math.sqrt((double) ((((int) dif) * ((int) dif)) + (difY * difY))) * Math.sin(Math.toRadians((double) (a - rootLayout.getRotation())))));
+                    // Projection of the drag onto the sticker's height axis.
+                    float dif2 = (float) ((int) (((double) length) * Math.sin(Math.toRadians((double) (a - rootLayout.getRotation())))));
                     // The size grows by twice the drag, while the margin below moves by one drag,
                     // so the centre stays put. At rotation 0, dragging 50 px right on a 400 px box
                     // gives a width of 500 and a left margin 50 less.

@@ -92,6 +92,15 @@ public class CreateImageTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Adds a text sticker through the text dialog. */
+    private TextStickerView addText(String text) {
+        click(R.id.text);
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.textField)).append(text);
+        ShadowDialog.getLatestDialog().findViewById(R.id.textOk).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return Create_Image.activeText;
+    }
+
     private <T extends View> List<T> canvasChildren(Class<T> type) {
         List<T> found = new ArrayList<>();
         for (int i = 0; i < editor.canvasFrame.getChildCount(); i++) {
@@ -174,6 +183,7 @@ public class CreateImageTest {
         dialog.findViewById(R.id.textOk).performClick();
         assertFalse(dialog.isShowing());
         assertEquals("अब", canvasChildren(TextStickerView.class).get(0).getText());
+        assertEquals(Color.WHITE, Create_Image.activeText.textView.getCurrentTextColor());
 
         click(R.id.text);
         ShadowDialog.getLatestDialog().findViewById(R.id.textOk).performClick();
@@ -182,11 +192,7 @@ public class CreateImageTest {
 
     @Test
     public void tapOnThePictureEndsTheTextEdit_thenTheStickerDragsAndADoubleTapEditsIt() {
-        click(R.id.text);
-        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.textField)).append("Hi");
-        ShadowDialog.getLatestDialog().findViewById(R.id.textOk).performClick();
-        TextStickerView sticker = Create_Image.activeText;
-        shadowOf(Looper.getMainLooper()).idle();
+        TextStickerView sticker = addText("Hi");
         tapPicture();
         for (int drag = 1; drag <= 2; drag++) {
             finger(sticker.textView, MotionEvent.ACTION_DOWN, 50, 50, 0);
@@ -200,6 +206,19 @@ public class CreateImageTest {
         assertEquals(View.GONE, Create_Image.initControls.getVisibility());
         tapPicture();
         assertEquals(View.VISIBLE, Create_Image.initControls.getVisibility());
+    }
+
+    @Test
+    public void zoomHandleOfATurnedStickerResizesAlongItsOwnAxes() {
+        TextStickerView sticker = addText("Hi");
+        sticker.setRotation(90);
+        int width = sticker.getWidth(), height = sticker.getHeight();
+        // Turned a quarter clockwise, the sticker's height axis points left on the screen.
+        View zoom = sticker.findViewById(R.id.zoom);
+        touch(zoom, MotionEvent.ACTION_DOWN, 100, 100);
+        touch(zoom, MotionEvent.ACTION_MOVE, 150, 100);
+        assertEquals(width, sticker.getLayoutParams().width);
+        assertEquals(height - 100, sticker.getLayoutParams().height);
     }
 
     @Test
@@ -237,13 +256,13 @@ public class CreateImageTest {
         click(R.id.stickers);
         Intent open = shadowOf(editor).getNextStartedActivity();
         assertEquals(Sticker_List.class.getName(), open.getComponent().getClassName());
-        shadowOf(editor).receiveResult(open, -1, new Intent().putExtra("sticker", Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888)));
+        shadowOf(editor).receiveResult(open, -1, new Intent().putExtra("sticker", R.drawable.bird));
         EditableElement element = canvasChildren(EditableElement.class).get(0);
         assertTrue(element.isInEdit());
         assertEquals(element, Create_Image.currentElement);
 
         element.layout(0, 0, 200, 200);
-        touch(element, MotionEvent.ACTION_DOWN, 80, 80);
+        touch(element, MotionEvent.ACTION_DOWN, 68, 68);
         assertTrue(canvasChildren(EditableElement.class).isEmpty());
         assertTrue(editor.elementViews.isEmpty());
     }

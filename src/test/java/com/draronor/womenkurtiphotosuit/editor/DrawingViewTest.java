@@ -84,4 +84,26 @@ public class DrawingViewTest {
         assertEquals(0, drawn.getPathPaintHistoryCount());
         assertTrue(drawn.getDescription(), drawn.getDescription().contains("Bitmap"));
     }
+
+    @Test
+    public void aFailedStampIsSkippedAndTheStrokeStillEnds() {
+        Create_Image.templateBitmap = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+        DrawingView view = new DrawingView(RuntimeEnvironment.getApplication());
+        view.setMagicBrush(true);
+        stroke(view);
+        int[] stamps = {0};
+        Canvas canvas = new Canvas(Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawBitmap(Bitmap bitmap, float left, float top, Paint paint) {
+                // An Error passes the view's catches: it ends a loop that would never end.
+                if (++stamps[0] > 100) {
+                    throw new AssertionError("the stamping does not advance");
+                }
+                throw new IllegalStateException("Canvas: trying to use a recycled bitmap");
+            }
+        };
+        view.draw(canvas);
+        assertTrue(stamps[0] > 1);
+        assertEquals(1, canvas.getSaveCount());
+    }
 }

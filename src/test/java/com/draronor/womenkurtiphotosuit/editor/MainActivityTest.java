@@ -201,6 +201,11 @@ public class MainActivityTest {
         MainActivity activity = launch();
         assertEquals(2, AdRepository.adList.size());
         assertEquals(View.GONE, activity.findViewById(R.id.llAdView).getVisibility());
+        // A saved copy cut short is read as no copy.
+        PreferenceSaver.saveResponse(PreferenceSaver.getAdFile(context), PROMO_JSON.substring(0, 40));
+        AdRepository.adItem = null;
+        launch();
+        assertNull(AdRepository.adItem);
     }
 
     @Test

@@ -1,7 +1,6 @@
 package com.draronor.womenkurtiphotosuit.editor;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,10 +30,11 @@ public class TemplateStickerListTest {
     }
 
     @Test
-    public void stickerTapReturnsItsBitmapAndBackCloses() {
+    public void stickerTapReturnsItsDrawableAndBackCloses() {
         Sticker_List list = Robolectric.buildActivity(Sticker_List.class).setup().get();
-        ((GridView) list.findViewById(R.id.template_list)).performItemClick(null, 0, 0);
-        assertNotNull(shadowOf(list).getResultIntent().getParcelableExtra("sticker"));
+        ((GridView) list.findViewById(R.id.template_list)).performItemClick(null, 1, 1);
+        // The id, not the decoded pixels: a big bitmap would pass the Binder transaction limit.
+        assertEquals(list.stickerIds[1], shadowOf(list).getResultIntent().getIntExtra("sticker", 0));
         assertTrue(list.isFinishing());
 
         Sticker_List other = Robolectric.buildActivity(Sticker_List.class).setup().get();

@@ -34,6 +34,7 @@ import com.draronor.womenkurtiphotosuit.vq1.promo.util.AdDisplayer;
 import com.draronor.womenkurtiphotosuit.vq1.promo.util.AdRepository;
 import com.draronor.womenkurtiphotosuit.vq1.promo.util.PreferenceSaver;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import okhttp3.ResponseBody;
 import retrofit2.Call;
@@ -117,63 +118,60 @@ public class AppsHubActivity extends AppCompatActivity implements View.OnClickLi
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // No tab page is restored: the pages read the hub data, which is loaded anew below.
+        super.onCreate(null);
         setContentView(R.layout.activity_apps_hub);
         getWindow().setFlags(1024, 1024);
-        // All setup, including the data load, runs only on a fresh start and is skipped when state
-        // is restored.
-        if (savedInstanceState == null) {
-            activity = this;
-            setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
-            ActionBar ab = getSupportActionBar();
-            if (ab != null) {
-                ab.setDisplayHomeAsUpEnabled(true);
-                ab.setDisplayShowTitleEnabled(false);
-            }
-            findViewById(R.id.img_home).setOnClickListener(this);
-            findViewById(R.id.img_likeApp).setOnClickListener(this);
-            Animation zoomOut = AnimationUtils.loadAnimation(this, R.anim.zoom_out_img_animation);
-            Animation zoomIn = AnimationUtils.loadAnimation(this, R.anim.zoom_in_img_animation);
-            this.adLayout = (RelativeLayout) findViewById(R.id.llAdView);
-            this.adImage = (ImageView) findViewById(R.id.imgAd);
-            this.adImage.setOnClickListener(this);
-            this.adLayout.startAnimation(zoomIn);
-            // Each zoom animation's listener receives the other animation.
-            zoomIn.setAnimationListener(new ZoomInAnimationListener(this, zoomOut));
-            zoomOut.setAnimationListener(new ZoomOutAnimationListener(this, zoomIn));
-            this.progressBar = (ProgressBar) findViewById(R.id.progressBar);
-            this.noDataText = (TextView) findViewById(R.id.textNoData);
-            this.viewPager = (ViewPager) findViewById(R.id.viewpagerApps);
-            this.tabLayout = (TabLayout) findViewById(R.id.tabViewPagerApps);
-            AdApi client = ApiClient.getClient().create(AdApi.class);
-            // When online, the fetch result arrives through AppsHubCallback. When offline, the
-            // locally saved data file is read instead.
-            if (ConnectionChecker.isConnected()) {
-                Call<ResponseBody> call = client.getAppsHub();
-                if (call != null) {
-                    call.enqueue(new AppsHubCallback(this));
-                }
-            } else {
-                loadHubData();
-            }
-            // This is linked before any adapter exists because the online path sets the adapter
-            // later.
-            this.tabLayout.setupWithViewPager(this.viewPager);
-            this.bannerIcon = (ImageView) findViewById(R.id.imgAppIconbanner);
-            this.bannerIcon.setOnClickListener(this);
-            this.bannerName = (TextView) findViewById(R.id.txtAppNamebanner);
-            this.bannerName.setOnClickListener(this);
-            this.bannerDescription = (TextView) findViewById(R.id.txtDescriptionbanner);
-            this.bannerDescription.setOnClickListener(this);
-            this.bannerInstallButton = (Button) findViewById(R.id.btnInstall2);
-            this.bannerInstallButton.setOnClickListener(this);
-            this.bannerRating = (TextView) findViewById(R.id.txtRatingbanner);
-            this.bannerRating.setOnClickListener(this);
-            this.bannerInstalls = (TextView) findViewById(R.id.txtInstallsbanner);
-            this.bannerInstalls.setOnClickListener(this);
-            this.bannerLayout = (RelativeLayout) findViewById(R.id.qctbanner);
-            this.bannerLayout.setOnClickListener(this);
+        activity = this;
+        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+        ActionBar ab = getSupportActionBar();
+        if (ab != null) {
+            ab.setDisplayHomeAsUpEnabled(true);
+            ab.setDisplayShowTitleEnabled(false);
         }
+        findViewById(R.id.img_home).setOnClickListener(this);
+        findViewById(R.id.img_likeApp).setOnClickListener(this);
+        Animation zoomOut = AnimationUtils.loadAnimation(this, R.anim.zoom_out_img_animation);
+        Animation zoomIn = AnimationUtils.loadAnimation(this, R.anim.zoom_in_img_animation);
+        this.adLayout = (RelativeLayout) findViewById(R.id.llAdView);
+        this.adImage = (ImageView) findViewById(R.id.imgAd);
+        this.adImage.setOnClickListener(this);
+        this.adLayout.startAnimation(zoomIn);
+        // Each zoom animation's listener receives the other animation.
+        zoomIn.setAnimationListener(new ZoomInAnimationListener(this, zoomOut));
+        zoomOut.setAnimationListener(new ZoomOutAnimationListener(this, zoomIn));
+        this.progressBar = (ProgressBar) findViewById(R.id.progressBar);
+        this.noDataText = (TextView) findViewById(R.id.textNoData);
+        this.viewPager = (ViewPager) findViewById(R.id.viewpagerApps);
+        this.tabLayout = (TabLayout) findViewById(R.id.tabViewPagerApps);
+        AdApi client = ApiClient.getClient().create(AdApi.class);
+        // When online, the fetch result arrives through AppsHubCallback. When offline, the
+        // locally saved data file is read instead.
+        if (ConnectionChecker.isConnected()) {
+            Call<ResponseBody> call = client.getAppsHub();
+            if (call != null) {
+                call.enqueue(new AppsHubCallback(this));
+            }
+        } else {
+            loadHubData();
+        }
+        // This is linked before any adapter exists because the online path sets the adapter
+        // later.
+        this.tabLayout.setupWithViewPager(this.viewPager);
+        this.bannerIcon = (ImageView) findViewById(R.id.imgAppIconbanner);
+        this.bannerIcon.setOnClickListener(this);
+        this.bannerName = (TextView) findViewById(R.id.txtAppNamebanner);
+        this.bannerName.setOnClickListener(this);
+        this.bannerDescription = (TextView) findViewById(R.id.txtDescriptionbanner);
+        this.bannerDescription.setOnClickListener(this);
+        this.bannerInstallButton = (Button) findViewById(R.id.btnInstall2);
+        this.bannerInstallButton.setOnClickListener(this);
+        this.bannerRating = (TextView) findViewById(R.id.txtRatingbanner);
+        this.bannerRating.setOnClickListener(this);
+        this.bannerInstalls = (TextView) findViewById(R.id.txtInstallsbanner);
+        this.bannerInstalls.setOnClickListener(this);
+        this.bannerLayout = (RelativeLayout) findViewById(R.id.qctbanner);
+        this.bannerLayout.setOnClickListener(this);
     }
 
     /**
@@ -236,11 +234,13 @@ public class AppsHubActivity extends AppCompatActivity implements View.OnClickLi
                 dataBuilder.append(str).append("\n");
             }
             hubData = new Gson().fromJson(dataBuilder.toString(), AppsHubData.class);
-            // A null parse result calls neither setupTabs nor showNoData.
+            // An empty file parses to null, which shows the no-data text.
             if (hubData != null) {
                 setupTabs(this.viewPager);
+            } else {
+                showNoData();
             }
-        } catch (FileNotFoundException fex) {
+        } catch (FileNotFoundException | JsonParseException fex) {
             fex.printStackTrace();
             showNoData();
         } catch (IOException ioex) {
@@ -280,10 +280,11 @@ public class AppsHubActivity extends AppCompatActivity implements View.OnClickLi
         if (AdIndex.appPosition == AdRepository.adList.size()) {
             AdIndex.appPosition = 0;
         }
-        // An empty icon URL hides the whole banner.
+        // An empty icon URL hides the whole banner; an app with an icon shows it again.
         if (this.currentApp.getIconUrl().isEmpty()) {
             this.bannerLayout.setVisibility(8);
         } else {
+            this.bannerLayout.setVisibility(0);
             Glide.with(getApplicationContext()).load(ApiClient.imageUrl() + this.currentApp.getIconUrl()).into(this.bannerIcon);
         }
         if (!this.currentApp.getName().isEmpty()) {

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.net.ConnectivityManager;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ImageButton;
@@ -39,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -74,13 +76,17 @@ public class AppsHubActivityTest {
 
     /** Launches the hub and waits for its tabs or its "no data" text. */
     private AppsHubActivity launch() throws Exception {
-        AppsHubActivity hub = Robolectric.buildActivity(AppsHubActivity.class).setup().get();
+        return shown(Robolectric.buildActivity(AppsHubActivity.class).setup()).get();
+    }
+
+    private static ActivityController<AppsHubActivity> shown(ActivityController<AppsHubActivity> controller) throws Exception {
+        AppsHubActivity hub = controller.get();
         for (long end = System.currentTimeMillis() + 5000; hub.viewPager.getAdapter() == null
                 && text(hub, R.id.textNoData).getVisibility() != View.VISIBLE && System.currentTimeMillis() < end; ) {
             Thread.sleep(10);
             idle();
         }
-        return hub;
+        return controller;
     }
 
     private static void idle() {
@@ -118,9 +124,25 @@ public class AppsHubActivityTest {
     }
 
     @Test
-    public void noDataShowsText() throws Exception {
+    public void noDataOrACorruptFileShowsText() throws Exception {
         offline();
         assertEquals(View.VISIBLE, text(launch(), R.id.textNoData).getVisibility());
+        PreferenceSaver.saveResponse(saved, HUB.substring(0, 30));
+        assertEquals(View.VISIBLE, text(launch(), R.id.textNoData).getVisibility());
+    }
+
+    @Test
+    public void aRestoredHubLoadsItsTabsAgain() throws Exception {
+        server.enqueue(new MockResponse().setBody(HUB));
+        server.enqueue(new MockResponse().setBody(HUB));
+        Bundle state = new Bundle();
+        shown(Robolectric.buildActivity(AppsHubActivity.class).setup()).pause().saveInstanceState(state).stop().destroy();
+        // The process was gone: its hub data too.
+        AppsHubActivity.hubData = null;
+        AppsHubActivity hub = shown(Robolectric.buildActivity(AppsHubActivity.class).setup(state)).get();
+        assertEquals(TABS, tabs(hub));
+        hub.findViewById(R.id.img_home).performClick();
+        assertTrue(hub.isFinishing());
     }
 
     @Test
