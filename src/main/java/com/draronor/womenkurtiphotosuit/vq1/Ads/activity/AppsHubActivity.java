@@ -234,12 +234,8 @@ public class AppsHubActivity extends AppCompatActivity implements View.OnClickLi
                 dataBuilder.append(str).append("\n");
             }
             hubData = new Gson().fromJson(dataBuilder.toString(), AppsHubData.class);
-            // An empty file parses to null, which shows the no-data text.
-            if (hubData != null) {
-                setupTabs(this.viewPager);
-            } else {
-                showNoData();
-            }
+            // An empty file parses to null, for which setupTabs shows the no-data text.
+            setupTabs(this.viewPager);
         } catch (FileNotFoundException | JsonParseException fex) {
             fex.printStackTrace();
             showNoData();
