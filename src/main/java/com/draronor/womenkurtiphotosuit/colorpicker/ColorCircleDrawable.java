@@ -1,6 +1,7 @@
 package com.draronor.womenkurtiphotosuit.colorpicker;
 
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.drawable.ColorDrawable;
 
@@ -22,19 +23,19 @@ public class ColorCircleDrawable extends ColorDrawable {
         this.shadowPaint = shadowHolder.build();
         PaintBuilder.PaintHolder fillHolder = PaintBuilder.newPaint();
         fillHolder.style(Paint.Style.FILL);
-        fillHolder.color(0);
+        fillHolder.color(Color.TRANSPARENT);
         this.fillPaint = fillHolder.build();
         PaintBuilder.PaintHolder strokeHolder = PaintBuilder.newPaint();
         strokeHolder.style(Paint.Style.STROKE);
         // strokeWidth is still 0 here; draw() sets the real width
         strokeHolder.stroke(this.strokeWidth);
-        strokeHolder.color(-1);
+        strokeHolder.color(Color.WHITE);
         this.strokePaint = strokeHolder.build();
     }
 
     @Override
     public void draw(Canvas canvas) {
-        canvas.drawColor(0);
+        canvas.drawColor(Color.TRANSPARENT);
         // Half the width serves as both centre coordinates and the radius, so the circle is
         // centred only on a square canvas. For example, 48 px gives 24, stroke 2, fill radius 21
         // and ring radius 22.

@@ -1,5 +1,7 @@
 package com.draronor.womenkurtiphotosuit.editor;
 
+import android.graphics.Color;
+
 class BitmapDisplayRunnable implements Runnable {
 
     final Create_Image createImage;
@@ -14,7 +16,7 @@ class BitmapDisplayRunnable implements Runnable {
         // before the bitmap is shown.
         createImage.imageWidth = Custom_CropImage.croppedBitmap.getWidth();
         createImage.imageHeight = Custom_CropImage.croppedBitmap.getHeight();
-        createImage.backgroundImageView.setBackgroundColor(0);
+        createImage.backgroundImageView.setBackgroundColor(Color.TRANSPARENT);
         createImage.backgroundImageView.setImageBitmap(Custom_CropImage.croppedBitmap);
     }
 }

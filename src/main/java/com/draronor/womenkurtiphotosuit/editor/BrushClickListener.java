@@ -1,5 +1,6 @@
 package com.draronor.womenkurtiphotosuit.editor;
 
+import android.graphics.Color;
 import android.view.View;
 
 /**
@@ -24,8 +25,8 @@ class BrushClickListener implements View.OnClickListener {
         } else {
             this.host.brushButton.setImageResource(R.drawable.asha_brush_unpressed);
         }
-        // Colour 0 is fully transparent; painting stops, so touches reach the picture again.
-        this.host.paintView.setColor(0);
+        // Painting stops, so touches reach the picture again.
+        this.host.paintView.setColor(Color.TRANSPARENT);
         this.host.paintView.setPainting(false);
     }
 }

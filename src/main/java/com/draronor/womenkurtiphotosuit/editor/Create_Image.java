@@ -125,8 +125,8 @@ public class Create_Image extends Activity {
         backgroundImageView = findViewById(R.id.backgroundImageView);
         paintView = new DrawingView(this);
         magicBrushView = new DrawingView(this);
-        canvasFrame.addView(paintView, new RelativeLayout.LayoutParams(-1, -1));
-        canvasFrame.addView(magicBrushView, new RelativeLayout.LayoutParams(-1, -1));
+        canvasFrame.addView(paintView, new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        canvasFrame.addView(magicBrushView, new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         // A tap on the canvas outside the stickers ends a text edit: the texts' handles hide and
         // the tools come back.
         canvasFrame.setOnClickListener(v -> {
@@ -250,7 +250,7 @@ public class Create_Image extends Activity {
 
     private void showAsset(String folder, String name) {
         try {
-            backgroundImageView.setBackgroundColor(0);
+            backgroundImageView.setBackgroundColor(Color.TRANSPARENT);
             backgroundImageView.setImageBitmap(getImageFromAssetsFile(folder, name));
         } catch (IOException e) {
             e.printStackTrace();
@@ -407,7 +407,7 @@ public class Create_Image extends Activity {
         applyTextColor = element;
         element.setInEdit(true);
         elementViews.add(element);
-        canvasFrame.addView(element, new RelativeLayout.LayoutParams(-1, -1));
+        canvasFrame.addView(element, new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     }
 
     @Override
@@ -425,7 +425,7 @@ public class Create_Image extends Activity {
                 break;
             case TEMPLATE:
                 int pos = data.getIntExtra("pos", 1);
-                backgroundImageView.setBackgroundColor(0);
+                backgroundImageView.setBackgroundColor(Color.TRANSPARENT);
                 backgroundImageView.setImageResource(getResources().getIdentifier("sc" + pos, "drawable", getPackageName()));
                 resizeTextArea(this, screenWidth, screenWidth);
                 addTextSticker(data.getStringExtra("text"), pos);

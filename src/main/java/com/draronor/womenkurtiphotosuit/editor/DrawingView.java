@@ -50,9 +50,9 @@ public class DrawingView extends View {
         brushBitmap = Create_Image.templateBitmap;
         paintSize = 20.0f;
         eraserSize = 20.0f;
-        // 1 is LAYER_TYPE_SOFTWARE. Strokes render into this view's own layer, so CLEAR eraser
-        // strokes clear pixels of this layer.
-        setLayerType(1, new Paint());
+        // Strokes render into this view's own software layer, so CLEAR eraser strokes clear pixels
+        // of this layer.
+        setLayerType(LAYER_TYPE_SOFTWARE, new Paint());
     }
 
 
@@ -72,7 +72,7 @@ public class DrawingView extends View {
             try {
                 pathMeasure.getPosTan(step, coordinate, tangent);
                 // Converts the tangent to degrees for Canvas.rotate. A tangent of (0, 1) gives 90.
-                float angle = (float) ((Math.atan2((double) tangent[1], (double) tangent[0]) * 180.0d) / 3.141592653589793d);
+                float angle = (float) ((Math.atan2((double) tangent[1], (double) tangent[0]) * 180.0d) / Math.PI);
                 // Moves the bitmap's top-left so its centre sits on the path point. It then
                 // rotates about that centre.
                 canvas.translate(coordinate[0] - halfWidth, coordinate[1] - halfHeight);
@@ -167,9 +167,10 @@ public class DrawingView extends View {
         this.paint.setStyle(Paint.Style.STROKE);
         this.paint.setStrokeJoin(Paint.Join.ROUND);
         this.paint.setStrokeCap(Paint.Cap.ROUND);
-        // CLEAR makes the stroke erase to transparency. Colour 0 keeps it invisible otherwise.
+        // CLEAR makes the stroke erase to transparency. A transparent colour keeps it invisible
+        // otherwise.
         this.paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
-        this.paint.setColor(0);
+        this.paint.setColor(Color.TRANSPARENT);
     }
 
 
@@ -251,16 +252,15 @@ public class DrawingView extends View {
         float xValue = event.getX();
         float yValue = event.getY();
         switch (event.getAction()) {
-            // 0, 1 and 2 are ACTION_DOWN, ACTION_UP and ACTION_MOVE.
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 startStroke(xValue, yValue);
                 invalidate();
                 break;
-            case 1:
+            case MotionEvent.ACTION_UP:
                 finishStroke();
                 invalidate();
                 break;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 continueStroke(xValue, yValue);
                 invalidate();
                 break;

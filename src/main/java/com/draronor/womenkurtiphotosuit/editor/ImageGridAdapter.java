@@ -1,6 +1,5 @@
 package com.draronor.womenkurtiphotosuit.editor;
 
-import android.annotation.SuppressLint;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,11 +18,10 @@ public class ImageGridAdapter extends BaseAdapter {
     private int[] resIds;
     int size;
 
-    @SuppressLint("WrongConstant")
     public ImageGridAdapter(Context context, int[] resIds, boolean enlarge, int size) {
         this.resIds = resIds;
         this.enlarge = enlarge;
-        this.inflater = (LayoutInflater) context.getSystemService("layout_inflater");
+        this.inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         this.size = size;
     }
 

@@ -1,7 +1,7 @@
 package com.draronor.womenkurtiphotosuit.editor;
 
-import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -25,11 +25,10 @@ public class ImageGridAdapter2 extends BaseAdapter {
     private DisplayImageOptions displayOptions;
     private ImageLoader imageLoader;
 
-    @SuppressLint("WrongConstant")
     public ImageGridAdapter2(Activity activity, ArrayList<String> paths) {
         this.paths = paths;
         inflater = (LayoutInflater) activity
-                .getSystemService("layout_inflater");
+                .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
         DisplayImageOptions.Builder builder = new DisplayImageOptions.Builder();
         builder.imageScaleType(ImageScaleType.EXACTLY);

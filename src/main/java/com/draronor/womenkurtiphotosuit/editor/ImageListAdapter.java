@@ -1,7 +1,7 @@
 package com.draronor.womenkurtiphotosuit.editor;
 
-import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,12 +20,11 @@ public class ImageListAdapter extends BaseAdapter {
     private DisplayImageOptions displayOptions;
     private ImageLoader imageLoader;
 
-    @SuppressLint("WrongConstant")
     public ImageListAdapter(Activity activity, ArrayList<String> paths) {
         this.paths = paths;
         // The inflater is a static field, shared and overwritten by every instance.
         this.inflater = (LayoutInflater) activity
-                .getSystemService("layout_inflater");
+                .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
         // Built like ImageGridAdapter2's options but without the EXACTLY setting. RGB_565 drops
         // alpha to halve memory per pixel.

@@ -1,5 +1,6 @@
 package com.draronor.womenkurtiphotosuit.editor;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -91,7 +92,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
         // dialog. finishAffinity exists only from API 16, hence the guard, and System.exit then
         // ends the process.
         if (!ConnectionChecker.isConnected() || AdRepository.adList == null) {
-            if (Build.VERSION.SDK_INT >= 16) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 finishAffinity();
             }
             System.exit(0);
@@ -132,7 +133,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
                         return;
                     }
                 }
-                Toast.makeText(this, getString(R.string.no_internet_message), 0).show();
+                Toast.makeText(this, getString(R.string.no_internet_message), Toast.LENGTH_SHORT).show();
                 return;
             case R.id.start:
                 openCreate();
@@ -147,8 +148,8 @@ public class MainActivity extends Activity implements View.OnClickListener {
         super.onCreate(bundle);
         // Storage permissions are requested at runtime from API 23. Setup below goes on without
         // waiting for the result.
-        if (Build.VERSION.SDK_INT >= 23) {
-            requestPermissions(new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 101);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 101);
         }
         AdIndex.init(this, bundle);
         setContentView((int) R.layout.activity_main);
@@ -185,12 +186,12 @@ public class MainActivity extends Activity implements View.OnClickListener {
         this.promoButtonText = (TextView) findViewById(R.id.promo_button_text);
         this.promoButtonImage = findViewById(R.id.promo_button_image);
         this.promoAdImage = (ImageView) findViewById(R.id.imgPromoAd);
-        // With no promo entries, setup stops here. 8 is GONE and 4 is INVISIBLE, so adsRoot still
-        // keeps its space in the layout.
+        // With no promo entries, setup stops here. adsRoot is only INVISIBLE, so it still keeps its
+        // space in the layout.
         if (AdRepository.adItem == null || AdRepository.adItem.getEntries() == null || AdRepository.adItem.getEntries().size() == 0) {
-            this.promoLayout.setVisibility(8);
-            this.adsRoot.setVisibility(4);
-            this.promoAdImage.setVisibility(8);
+            this.promoLayout.setVisibility(View.GONE);
+            this.adsRoot.setVisibility(View.INVISIBLE);
+            this.promoAdImage.setVisibility(View.GONE);
             return;
         }
         // The image URL is the promo images' prefix plus the entry's image path.
@@ -230,7 +231,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
             if (ConnectionChecker.isConnected() && AdRepository.adItem != null && AdRepository.adItem.getEntries().size() > 0) {
                 showNextPromo();
             } else {
-                promoAdLayout.setVisibility(8);
+                promoAdLayout.setVisibility(View.GONE);
             }
             // Pending callbacks are cleared first so only one rotatePromoTask is queued. It first
             // runs 4000 ms later.
@@ -252,14 +253,14 @@ public class MainActivity extends Activity implements View.OnClickListener {
         if (ConnectionChecker.isConnected()) {
             ApiClient.getClient().create(AdApi.class).getAdData(getPackageName()).enqueue(new ResponseCallback(this));
         } else {
-            this.promoAdLayout.setVisibility(8);
+            this.promoAdLayout.setVisibility(View.GONE);
             loadAdJson();
         }
         try {
             if (ConnectionChecker.isConnected()) {
                 showBannerAd(true, false, false);
             } else {
-                this.adView.setVisibility(8);
+                this.adView.setVisibility(View.GONE);
             }
         } catch (Exception unused) {
         }
@@ -352,7 +353,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 
     final void rateApp() {
         // Opens the store listing for appPackage.
-        startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + this.appPackage)));
+        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + this.appPackage)));
     }
 
     private void showNextPromo() {
@@ -362,7 +363,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
         if (AdIndex.position == AdRepository.adItem.getEntries().size()) {
             AdIndex.position = 0;
         }
-        this.promoAdLayout.setVisibility(0);
+        this.promoAdLayout.setVisibility(View.VISIBLE);
         String str = ApiClient.imageUrl() + ((AdItem.AdEntry) AdRepository.adItem.getEntries().get(AdIndex.position)).getImagePath();
         Glide.with(getApplicationContext()).load(str).into(this.adImage);
     }
@@ -416,7 +417,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
                 this.adView.addView(AdIndex.createAdView(this.activity));
             }
         } catch (Exception unused) {
-            this.adView.setVisibility(8);
+            this.adView.setVisibility(View.GONE);
         }
     }
 }

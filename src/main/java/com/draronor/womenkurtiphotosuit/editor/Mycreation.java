@@ -133,7 +133,7 @@ public class Mycreation extends Activity implements View.OnClickListener {
                 // through one common rotation.
                 showNextPromo();
             } else {
-                promoAdLayout.setVisibility(8);
+                promoAdLayout.setVisibility(View.GONE);
             }
         } catch (Exception unused) {
         }
@@ -146,7 +146,7 @@ public class Mycreation extends Activity implements View.OnClickListener {
                 // The banner is added here and removed again in onStop.
                 showBannerAd(true, false, false);
             } else {
-                this.adView.setVisibility(8);
+                this.adView.setVisibility(View.GONE);
             }
         } catch (Exception unused) {
         }
@@ -165,7 +165,7 @@ public class Mycreation extends Activity implements View.OnClickListener {
         if (AdIndex.position == AdRepository.adItem.getEntries().size()) {
             AdIndex.position = 0;
         }
-        this.promoAdLayout.setVisibility(0);
+        this.promoAdLayout.setVisibility(View.VISIBLE);
         String str = ApiClient.imageUrl() + ((AdItem.AdEntry) AdRepository.adItem.getEntries().get(AdIndex.position)).getImagePath();
         Glide.with(getApplicationContext()).load(str).into(this.adImage);
     }
@@ -182,7 +182,7 @@ public class Mycreation extends Activity implements View.OnClickListener {
                 this.adView.addView(AdIndex.createAdView(this.activity));
             }
         } catch (Exception unused) {
-            this.adView.setVisibility(8);
+            this.adView.setVisibility(View.GONE);
         }
     }
 }

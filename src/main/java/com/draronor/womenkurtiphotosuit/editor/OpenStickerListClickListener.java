@@ -16,10 +16,10 @@ class OpenStickerListClickListener implements View.OnClickListener {
         // The sticker list returns its result with request code 160. All panel state flags are
         // cleared to 0 and panelIndex is set to 1.
         createImage.startActivityForResult(new Intent(createImage.getApplicationContext(), Sticker_List.class), 160);
-        Create_Image.backgroundRecycler.setVisibility(8);
-        Create_Image.gradientRecycler.setVisibility(8);
-        Create_Image.stickerRecycler.setVisibility(8);
-        Create_Image.fontRecycler.setVisibility(8);
+        Create_Image.backgroundRecycler.setVisibility(View.GONE);
+        Create_Image.gradientRecycler.setVisibility(View.GONE);
+        Create_Image.stickerRecycler.setVisibility(View.GONE);
+        Create_Image.fontRecycler.setVisibility(View.GONE);
         createImage.bgPanelState = 0;
         createImage.panelIndex = 1;
         createImage.gradientPanelState = 0;

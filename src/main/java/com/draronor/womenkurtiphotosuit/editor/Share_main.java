@@ -168,16 +168,16 @@ public class Share_main extends Activity implements OnClickListener {
 			file.delete();
 		// From API 19 only this file is scanned. Older versions broadcast a mount of the whole
 		// external storage directory. Either broadcast is sent after the file is removed.
-		if (Build.VERSION.SDK_INT >= 19)
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
 		{
-			Intent scanIntent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
+			Intent scanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
 			Uri fileUri = Uri.fromFile(file);
 			scanIntent.setData(fileUri);
 			activity.sendBroadcast(scanIntent);
 		}
 		else
 		{
-			Intent mountIntent = new Intent("android.intent.action.MEDIA_MOUNTED", Uri.parse("file://" + Environment.getExternalStorageDirectory()));
+			Intent mountIntent = new Intent(Intent.ACTION_MEDIA_MOUNTED, Uri.parse("file://" + Environment.getExternalStorageDirectory()));
 			activity.sendBroadcast(mountIntent);
 		}
 		activity.finish();

@@ -47,8 +47,8 @@ public class AutoResizeTextView extends AutoSizeTextBase {
         this.lineSpacingExtra = this.getLineSpacingExtra();
         this.enableSizeCache = true;
         this.initialized = false;
-        // Unit 2 is COMPLEX_UNIT_SP, so the lower bound defaults to 8sp.
-        this.minTextSize = TypedValue.applyDimension(2, 8.0F, this.getResources().getDisplayMetrics());
+        // The lower bound defaults to 8sp.
+        this.minTextSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 8.0F, this.getResources().getDisplayMetrics());
         this.textSize = this.getTextSize();
         // The super constructor may already have set maxLines through the overridden setters. 0
         // means none did, and -1 means no line limit.

@@ -263,8 +263,7 @@ public class TextStickerView extends RelativeLayout {
                 return false;
             }
             int action = event.getAction();
-            // 0 is ACTION_DOWN and 2 is ACTION_MOVE.
-            if (action == 0) {
+            if (action == MotionEvent.ACTION_DOWN) {
                 rootLayout.performClick();
                 closeButton.setVisibility(View.VISIBLE);
                 rotateButton.setVisibility(View.VISIBLE);
@@ -274,7 +273,7 @@ public class TextStickerView extends RelativeLayout {
                 // sticker does not jump to the finger on the first move.
                 touchOffsetX = (int) (event.getRawX() - layoutParams.leftMargin);
                 touchOffsetY = (int) (event.getRawY() - layoutParams.topMargin);
-            }else if (action == 2) {
+            }else if (action == MotionEvent.ACTION_MOVE) {
                 int X = (int) event.getRawX();
                 int Y = (int) event.getRawY();
 

@@ -3,6 +3,7 @@ package com.draronor.womenkurtiphotosuit.editor.Ads.activity;
 import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -31,7 +32,7 @@ public abstract class FullScreenAdActivity extends Activity implements View.OnCl
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(this.layoutId);
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         // Takes the app at AdIndex.appPosition and advances it, wrapping to 0 after the last app,
         // as the apps hub's banner does.
         this.app = AdRepository.adList.get(AdIndex.appPosition);

@@ -3,6 +3,7 @@ package com.draronor.womenkurtiphotosuit.vq1.Ads.activity;
 import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
+import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.Button;
@@ -121,7 +122,7 @@ public class AppsHubActivity extends AppCompatActivity implements View.OnClickLi
         // No tab page is restored: the pages read the hub data, which is loaded anew below.
         super.onCreate(null);
         setContentView(R.layout.activity_apps_hub);
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         activity = this;
         setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
         ActionBar ab = getSupportActionBar();
@@ -212,8 +213,8 @@ public class AppsHubActivity extends AppCompatActivity implements View.OnClickLi
                 hubPagerAdapter.addPage(AppsListFragment.newInstance(i3, this.tabTitles.get(i3), runningtabcount), this.tabTitles.get(i3));
             }
             viewPager.setAdapter(hubPagerAdapter);
-            this.progressBar.setVisibility(8);
-            this.noDataText.setVisibility(8);
+            this.progressBar.setVisibility(View.GONE);
+            this.noDataText.setVisibility(View.GONE);
             return;
         }
         // Reached when hubData is null or every list is empty.
@@ -255,10 +256,10 @@ public class AppsHubActivity extends AppCompatActivity implements View.OnClickLi
     }
 
     final void showNoData() {
-        this.progressBar.setVisibility(8);
-        this.noDataText.setVisibility(0);
-        this.tabLayout.setVisibility(8);
-        this.viewPager.setVisibility(8);
+        this.progressBar.setVisibility(View.GONE);
+        this.noDataText.setVisibility(View.VISIBLE);
+        this.tabLayout.setVisibility(View.GONE);
+        this.viewPager.setVisibility(View.GONE);
     }
 
     private void showAdImage() {
@@ -278,9 +279,9 @@ public class AppsHubActivity extends AppCompatActivity implements View.OnClickLi
         }
         // An empty icon URL hides the whole banner; an app with an icon shows it again.
         if (this.currentApp.getIconUrl().isEmpty()) {
-            this.bannerLayout.setVisibility(8);
+            this.bannerLayout.setVisibility(View.GONE);
         } else {
-            this.bannerLayout.setVisibility(0);
+            this.bannerLayout.setVisibility(View.VISIBLE);
             Glide.with(getApplicationContext()).load(ApiClient.imageUrl() + this.currentApp.getIconUrl()).into(this.bannerIcon);
         }
         if (!this.currentApp.getName().isEmpty()) {
@@ -352,7 +353,7 @@ public class AppsHubActivity extends AppCompatActivity implements View.OnClickLi
         try {
             // The ad image is shown only when online and at least one ad exists.
             if (!ConnectionChecker.isConnected() || AdRepository.adItem == null || AdRepository.adItem.getEntries().size() <= 0) {
-                this.adLayout.setVisibility(8);
+                this.adLayout.setVisibility(View.GONE);
             } else {
                 showAdImage();
             }
@@ -360,8 +361,8 @@ public class AppsHubActivity extends AppCompatActivity implements View.OnClickLi
             if (AdRepository.adItem != null) {
                 showBanner();
             } else {
-                this.adLayout.setVisibility(8);
-                this.bannerLayout.setVisibility(8);
+                this.adLayout.setVisibility(View.GONE);
+                this.bannerLayout.setVisibility(View.GONE);
             }
         } catch (Exception e) {
         }
