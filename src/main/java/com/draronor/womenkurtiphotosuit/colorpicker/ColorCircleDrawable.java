@@ -39,7 +39,7 @@ public class ColorCircleDrawable extends ColorDrawable {
         // Half the width serves as both centre coordinates and the radius, so the circle is
         // centred only on a square canvas. For example, 48 px gives 24, stroke 2, fill radius 21
         // and ring radius 22.
-        float width = ((float) canvas.getWidth()) / 2.0f;
+        float width = canvas.getWidth() / 2.0f;
         this.strokeWidth = width / 12.0f;
         this.strokePaint.setStrokeWidth(this.strokeWidth);
         this.fillPaint.setColor(getColor());

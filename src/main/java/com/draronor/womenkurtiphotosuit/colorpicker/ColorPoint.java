@@ -20,10 +20,9 @@ public class ColorPoint {
      * The square root is skipped. A point 3 and 4 units away gives 25.
      */
     public double distanceSquared(float f, float f2) {
-        double d = (double) (this.x - f);
-        double d2 = (double) (this.y - f2);
-        double d3 = (d * d) + (d2 * d2);
-        return d3;
+        double d = this.x - f;
+        double d2 = this.y - f2;
+        return (d * d) + (d2 * d2);
     }
 
     public int getColor() {
@@ -48,14 +47,12 @@ public class ColorPoint {
      */
     public float[] withValue(float f) {
         if (this.valueCache == null) {
-            this.valueCache = (float[]) this.hsv.clone();
+            this.valueCache = this.hsv.clone();
         }
-        float[] fArr = this.valueCache;
-        float[] fArr2 = this.hsv;
-        fArr[0] = fArr2[0];
-        fArr[1] = fArr2[1];
-        fArr[2] = f;
-        return fArr;
+        this.valueCache[0] = this.hsv[0];
+        this.valueCache[1] = this.hsv[1];
+        this.valueCache[2] = f;
+        return this.valueCache;
     }
 
     /**
@@ -64,10 +61,9 @@ public class ColorPoint {
     public void set(float f, float f2, float[] fArr) {
         this.x = f;
         this.y = f2;
-        float[] fArr2 = this.hsv;
-        fArr2[0] = fArr[0];
-        fArr2[1] = fArr[1];
-        fArr2[2] = fArr[2];
-        this.color = Color.HSVToColor(fArr2);
+        this.hsv[0] = fArr[0];
+        this.hsv[1] = fArr[1];
+        this.hsv[2] = fArr[2];
+        this.color = Color.HSVToColor(this.hsv);
     }
 }

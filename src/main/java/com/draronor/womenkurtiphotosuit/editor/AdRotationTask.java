@@ -3,7 +3,6 @@ package com.draronor.womenkurtiphotosuit.editor;
 import android.view.View;
 
 import com.draronor.womenkurtiphotosuit.vq1.promo.api.ApiClient;
-import com.draronor.womenkurtiphotosuit.vq1.promo.api.model.AdItem;
 import com.draronor.womenkurtiphotosuit.vq1.promo.util.AdRepository;
 
 import com.bumptech.glide.Glide;
@@ -39,12 +38,12 @@ class AdRotationTask implements Runnable {
 
                     mainActivity.adsRoot.setVisibility(View.VISIBLE);
                     String url = ApiClient.imageUrl() +
-                            ((AdItem.AdEntry) AdRepository.adItem.getEntries().get(mainActivity.promoIndex)).getImagePath();
+                            AdRepository.adItem.getEntries().get(mainActivity.promoIndex).getImagePath();
                     Glide.with(mainActivity.getApplicationContext())
                             .load(url)
                             .into(mainActivity.promoButtonImage);
 
-                    String title = ((AdItem.AdEntry) AdRepository.adItem.getEntries().get(mainActivity.promoIndex)).getTitle();
+                    String title = AdRepository.adItem.getEntries().get(mainActivity.promoIndex).getTitle();
                     mainActivity.promoButtonText.setText(title);
                 } catch (OutOfMemoryError e) {
                     e.printStackTrace();

@@ -44,8 +44,8 @@ public class DrawingView extends View {
         super(context);
         color = Color.BLACK;
         this.context = context;
-        strokes = new Vector();
-        undoneStrokes = new Vector();
+        strokes = new Vector<>();
+        undoneStrokes = new Vector<>();
         paint = new Paint();
         brushBitmap = Create_Image.templateBitmap;
         paintSize = 20.0f;
@@ -72,7 +72,7 @@ public class DrawingView extends View {
             try {
                 pathMeasure.getPosTan(step, coordinate, tangent);
                 // Converts the tangent to degrees for Canvas.rotate. A tangent of (0, 1) gives 90.
-                float angle = (float) ((Math.atan2((double) tangent[1], (double) tangent[0]) * 180.0d) / Math.PI);
+                float angle = (float) ((Math.atan2(tangent[1], tangent[0]) * 180.0d) / Math.PI);
                 // Moves the bitmap's top-left so its centre sits on the path point. It then
                 // rotates about that centre.
                 canvas.translate(coordinate[0] - halfWidth, coordinate[1] - halfHeight);
@@ -84,7 +84,7 @@ public class DrawingView extends View {
             // A failed stamp is skipped: the canvas is restored and the step still advances.
             canvas.restore();
             // densityDpi / 160 is one dp in pixels, e.g. 3 px at 480 dpi.
-            step += ((float) bitmap.getWidth()) + (((1.0f * ((float) this.context.getResources().getDisplayMetrics().densityDpi)) / 160.0f));
+            step += bitmap.getWidth() + this.context.getResources().getDisplayMetrics().densityDpi / 160.0f;
         }
     }
 
@@ -189,8 +189,6 @@ public class DrawingView extends View {
  
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        Paint mPaint = new Paint();
-        mPaint.setColor(this.color);
         int i = 0;
         // Each stroke is guarded on its own, so one bad stroke does not stop the rest being drawn.
         while (i < strokes.size()) {
@@ -200,7 +198,7 @@ public class DrawingView extends View {
                 // drawn with their saved Paint.
                 if ((strokes.get(i)).isEnabled()) {
                     try {
-                        drawMagicStroke(canvas, pathToDraw, ((BrushStroke) strokes.get(i)).getBitmap());
+                        drawMagicStroke(canvas, pathToDraw, strokes.get(i).getBitmap());
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

@@ -45,8 +45,8 @@ public class ImageGridAdapter extends BaseAdapter {
             // Inflated with no parent, so layout_ params on the XML root are ignored.
             view = this.inflater.inflate(R.layout.adapter_image, null);
         }
-        ImageView imageView = (ImageView) view.findViewById(R.id.img);
-        ImageView imageView2=(ImageView)view.findViewById(R.id.img2);
+        ImageView imageView = view.findViewById(R.id.img);
+        ImageView imageView2 = view.findViewById(R.id.img2);
         imageView.setImageResource(this.resIds[i]);
         if (this.enlarge) {
             try {

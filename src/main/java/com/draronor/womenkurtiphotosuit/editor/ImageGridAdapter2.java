@@ -69,7 +69,7 @@ public class ImageGridAdapter2 extends BaseAdapter {
         if (convertView == null) {
             holder = new GridViewHolder();
             convertView = inflater.inflate(R.layout.program_listview_custom, parent, false);
-            holder.thumb = (ImageView) convertView.findViewById(R.id.imageView1);
+            holder.thumb = convertView.findViewById(R.id.imageView1);
             convertView.setTag(holder);
         } else {
             holder = (GridViewHolder) convertView.getTag();

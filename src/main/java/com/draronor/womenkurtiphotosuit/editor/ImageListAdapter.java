@@ -66,7 +66,7 @@ public class ImageListAdapter extends BaseAdapter {
             holder = new ListViewHolder();
             convertView = inflater.inflate(R.layout.program_list_bg_img, parent, false);
 
-            holder.thumb = (ImageView) convertView.findViewById(R.id.imageView1);
+            holder.thumb = convertView.findViewById(R.id.imageView1);
             convertView.setTag(holder);
         } else {
             holder = (ListViewHolder) convertView.getTag();

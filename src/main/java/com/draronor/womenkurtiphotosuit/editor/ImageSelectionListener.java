@@ -26,7 +26,7 @@ class ImageSelectionListener implements EditableElement.EditListener {
         int index = createImage.elementViews.indexOf(im);
         if(index == createImage.elementViews.size()-1)
             return;
-        EditableElement removed = (EditableElement) createImage.elementViews.remove(index);
+        EditableElement removed = createImage.elementViews.remove(index);
         createImage.elementViews.add(createImage.elementViews.size(), removed);
     }
 

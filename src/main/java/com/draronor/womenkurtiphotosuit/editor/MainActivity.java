@@ -2,7 +2,6 @@ package com.draronor.womenkurtiphotosuit.editor;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
@@ -110,7 +109,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
                 try {
                     // Opens the link of the entry at the shared position, then advances it and
                     // wraps to 0 at the list end. Missing ad data or a bad index is only logged.
-                    AdDisplayer.show(this.activity, ((AdItem.AdEntry) AdRepository.adItem.getEntries().get(AdIndex.position)).getLink());
+                    AdDisplayer.show(this.activity, AdRepository.adItem.getEntries().get(AdIndex.position).getLink());
                     AdIndex.position++;
                     if (AdIndex.position == AdRepository.adItem.getEntries().size()) {
                         AdIndex.position = 0;
@@ -129,7 +128,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
                         AdDisplayer.show(this);
                         return;
                     } else {
-                        AdDisplayer.show(this, ((AdItem.AdEntry) AdRepository.adItem.getEntries().get(this.promoIndex)).getLink());
+                        AdDisplayer.show(this, AdRepository.adItem.getEntries().get(this.promoIndex).getLink());
                         return;
                     }
                 }
@@ -152,40 +151,40 @@ public class MainActivity extends Activity implements View.OnClickListener {
             requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 101);
         }
         AdIndex.init(this, bundle);
-        setContentView((int) R.layout.activity_main);
+        setContentView(R.layout.activity_main);
         AppController.init();
         AppController.load();
         this.activity = this;
         this.appPackage = getPackageName();
-        this.adView = (RelativeLayout) findViewById(R.id.adView);
-        this.adsRoot = (RelativeLayout) findViewById(R.id.rl_ads);
+        this.adView = findViewById(R.id.adView);
+        this.adsRoot = findViewById(R.id.rl_ads);
         // The update dialog is skipped once UpdateDialogState.shown is set, which happens when it
         // is first displayed.
         if (AdIndex.adsEnabled && !UpdateDialogState.shown) {
             showUpdateDialog();
         }
-        this.startImage = (ImageView) findViewById(R.id.start);
-        this.creationImage = (ImageView) findViewById(R.id.creation);
-        this.startTempImage = (ImageView) findViewById(R.id.start_temp);
-        this.rateUsImage = (ImageView) findViewById(R.id.llRateUs);
-        this.hubImage = (ImageView) findViewById(R.id.hub);
+        this.startImage = findViewById(R.id.start);
+        this.creationImage = findViewById(R.id.creation);
+        this.startTempImage = findViewById(R.id.start_temp);
+        this.rateUsImage = findViewById(R.id.llRateUs);
+        this.hubImage = findViewById(R.id.hub);
         this.hubImage.setOnClickListener(new AdLaunchClickListener(this));
         this.rateUsImage.setOnClickListener(new MainActivityClickListener(this));
         this.startTempImage.setOnClickListener(new OpenCreateImageListener(this));
         Animation loadAnimation = AnimationUtils.loadAnimation(this, R.anim.zoom_out_img_animation);
         Animation loadAnimation2 = AnimationUtils.loadAnimation(this, R.anim.zoom_in_img_animation);
-        this.promoAdLayout = (RelativeLayout) findViewById(R.id.llAdView);
-        this.adImage = (ImageView) findViewById(R.id.imgAd);
+        this.promoAdLayout = findViewById(R.id.llAdView);
+        this.adImage = findViewById(R.id.imgAd);
         this.adImage.setOnClickListener(this);
         this.promoAdLayout.startAnimation(loadAnimation2);
         // Each animation's listener starts the other, so promoAdLayout keeps zooming in and out.
         loadAnimation2.setAnimationListener(new LoopAnimationListener(this, loadAnimation));
         loadAnimation.setAnimationListener(new StartAnimationListener(this, loadAnimation2));
-        this.promoLayout = (RelativeLayout) findViewById(R.id.llPromo);
+        this.promoLayout = findViewById(R.id.llPromo);
         this.promoLayout.setOnClickListener(this);
-        this.promoButtonText = (TextView) findViewById(R.id.promo_button_text);
+        this.promoButtonText = findViewById(R.id.promo_button_text);
         this.promoButtonImage = findViewById(R.id.promo_button_image);
-        this.promoAdImage = (ImageView) findViewById(R.id.imgPromoAd);
+        this.promoAdImage = findViewById(R.id.imgPromoAd);
         // With no promo entries, setup stops here. adsRoot is only INVISIBLE, so it still keeps its
         // space in the layout.
         if (AdRepository.adItem == null || AdRepository.adItem.getEntries() == null || AdRepository.adItem.getEntries().size() == 0) {
@@ -195,8 +194,8 @@ public class MainActivity extends Activity implements View.OnClickListener {
             return;
         }
         // The image URL is the promo images' prefix plus the entry's image path.
-        Glide.with(getApplicationContext()).load(ApiClient.imageUrl() + ((AdItem.AdEntry) AdRepository.adItem.getEntries().get(this.promoIndex)).getImagePath()).into(this.promoButtonImage);
-        this.promoButtonText.setText(((AdItem.AdEntry) AdRepository.adItem.getEntries().get(this.promoIndex)).getTitle());
+        Glide.with(getApplicationContext()).load(ApiClient.imageUrl() + AdRepository.adItem.getEntries().get(this.promoIndex).getImagePath()).into(this.promoButtonImage);
+        this.promoButtonText.setText(AdRepository.adItem.getEntries().get(this.promoIndex).getTitle());
     }
 
     public boolean onCreateOptionsMenu(Menu menu) {
@@ -329,14 +328,12 @@ public class MainActivity extends Activity implements View.OnClickListener {
     }
 
     private void openCreate() {
-        Intent intent;
         if (ConnectionChecker.isConnected()) {
             // While online, every third launch goes through an interstitial. Counts 0 and 1 open
             // Create_Image directly, count 2 shows the ad and its listener continues, then the
             // count becomes 3 and wraps to 0. Offline, the counter is left untouched.
             if (AdIndex.launchCount != 2) {
-                intent = new Intent(this, Create_Image.class);
-                startActivity(intent);
+                startActivity(new Intent(this, Create_Image.class));
             } else {
                 AdIndex.showInterstitial(new MainInterstitialListener(this));
             }
@@ -347,8 +344,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
             }
             return;
         }
-        intent = new Intent(this, Create_Image.class);
-        startActivity(intent);
+        startActivity(new Intent(this, Create_Image.class));
     }
 
     final void rateApp() {
@@ -364,7 +360,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
             AdIndex.position = 0;
         }
         this.promoAdLayout.setVisibility(View.VISIBLE);
-        String str = ApiClient.imageUrl() + ((AdItem.AdEntry) AdRepository.adItem.getEntries().get(AdIndex.position)).getImagePath();
+        String str = ApiClient.imageUrl() + AdRepository.adItem.getEntries().get(AdIndex.position).getImagePath();
         Glide.with(getApplicationContext()).load(str).into(this.adImage);
     }
 
@@ -373,16 +369,14 @@ public class MainActivity extends Activity implements View.OnClickListener {
         builder.setTitle("New Version " + AdIndex.latestVersion + " Available");
         builder.setMessage(getResources().getString(R.string.getUpdateData));
         builder.setPositiveButton("Update", (dialogInterface, which) -> {
-            Dialog dialog = this.updateDialog;
-            if (dialog != null) {
-                dialog.dismiss();
+            if (this.updateDialog != null) {
+                this.updateDialog.dismiss();
             }
             AdDisplayer.show(this.activity, getPackageName());
         });
         builder.setNegativeButton("No Thanks", (dialogInterface, which) -> {
-            Dialog dialog = this.updateDialog;
-            if (dialog != null) {
-                dialog.dismiss();
+            if (this.updateDialog != null) {
+                this.updateDialog.dismiss();
             }
         });
         try {
@@ -390,9 +384,8 @@ public class MainActivity extends Activity implements View.OnClickListener {
             // Shown on the UI thread. The shown flag is set only once the dialog is actually
             // displayed.
             runOnUiThread(() -> {
-                Dialog dialog = this.updateDialog;
-                if (dialog != null) {
-                    dialog.show();
+                if (this.updateDialog != null) {
+                    this.updateDialog.show();
                     UpdateDialogState.shown = true;
                 }
             });

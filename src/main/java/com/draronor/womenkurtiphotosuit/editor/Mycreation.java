@@ -14,7 +14,6 @@ import android.widget.Toast;
 
 import com.draronor.womenkurtiphotosuit.vq1.promo.net.ConnectionChecker;
 import com.draronor.womenkurtiphotosuit.vq1.promo.api.ApiClient;
-import com.draronor.womenkurtiphotosuit.vq1.promo.api.model.AdItem;
 import com.draronor.womenkurtiphotosuit.vq1.promo.util.AdDisplayer;
 import com.draronor.womenkurtiphotosuit.vq1.promo.util.AdRepository;
 import com.draronor.womenkurtiphotosuit.editor.Ads.adsconfig.AdIndex;
@@ -51,7 +50,7 @@ public class Mycreation extends Activity implements View.OnClickListener {
                 try {
                     // Opens the current entry's link, then advances the shared position and wraps
                     // to 0 at the list end. Failures are only logged.
-                    AdDisplayer.show(this.activity, ((AdItem.AdEntry) AdRepository.adItem.getEntries().get(AdIndex.position)).getLink());
+                    AdDisplayer.show(this.activity, AdRepository.adItem.getEntries().get(AdIndex.position).getLink());
                     AdIndex.position++;
                     if (AdIndex.position == AdRepository.adItem.getEntries().size()) {
                         AdIndex.position = 0;
@@ -116,8 +115,8 @@ public class Mycreation extends Activity implements View.OnClickListener {
         this.gridView.setOnItemClickListener(new CreationItemClickListener(this));
         Animation loadAnimation = AnimationUtils.loadAnimation(this, R.anim.zoom_out_img_animation);
         Animation loadAnimation2 = AnimationUtils.loadAnimation(this, R.anim.zoom_in_img_animation);
-        this.promoAdLayout = (RelativeLayout) findViewById(R.id.llAdView);
-        this.adImage = (ImageView) findViewById(R.id.imgAd);
+        this.promoAdLayout = findViewById(R.id.llAdView);
+        this.adImage = findViewById(R.id.imgAd);
         this.adImage.setOnClickListener(this);
         this.promoAdLayout.startAnimation(loadAnimation2);
         // The two listeners start each other, so the promo layout keeps zooming in and out.
@@ -166,7 +165,7 @@ public class Mycreation extends Activity implements View.OnClickListener {
             AdIndex.position = 0;
         }
         this.promoAdLayout.setVisibility(View.VISIBLE);
-        String str = ApiClient.imageUrl() + ((AdItem.AdEntry) AdRepository.adItem.getEntries().get(AdIndex.position)).getImagePath();
+        String str = ApiClient.imageUrl() + AdRepository.adItem.getEntries().get(AdIndex.position).getImagePath();
         Glide.with(getApplicationContext()).load(str).into(this.adImage);
     }
 

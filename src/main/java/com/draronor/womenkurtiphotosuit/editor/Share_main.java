@@ -19,7 +19,6 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import com.draronor.womenkurtiphotosuit.vq1.promo.api.ApiClient;
-import com.draronor.womenkurtiphotosuit.vq1.promo.api.model.AdItem;
 import com.draronor.womenkurtiphotosuit.vq1.promo.util.AdDisplayer;
 import com.draronor.womenkurtiphotosuit.vq1.promo.util.AdRepository;
 import com.draronor.womenkurtiphotosuit.vq1.promo.net.ConnectionChecker;
@@ -58,7 +57,7 @@ public class Share_main extends Activity implements OnClickListener {
 		// reaching the list size. Any exception is printed and the click otherwise ignored.
 		case R.id.imgAd:
 			try {
-				AdDisplayer.show(activity, ((AdItem.AdEntry) AdRepository.adItem.getEntries().get(AdIndex.position)).getLink());
+				AdDisplayer.show(activity, AdRepository.adItem.getEntries().get(AdIndex.position).getLink());
 				AdIndex.position++;
 				if (AdIndex.position == AdRepository.adItem.getEntries().size())
 					AdIndex.position = 0;
@@ -82,8 +81,8 @@ public class Share_main extends Activity implements OnClickListener {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_share_main);
 		this.activity = this;
-		this.photoView = ((ImageView) findViewById(R.id.imageView1));
-		this.deleteButton = ((ImageView) findViewById(R.id.delete));
+		this.photoView = findViewById(R.id.imageView1);
+		this.deleteButton = findViewById(R.id.delete);
 		Bundle extras = getIntent().getExtras();
 		// Without extras, imagePath and bitmap stay null and the image view is left empty.
 		if (extras != null) {
@@ -91,13 +90,13 @@ public class Share_main extends Activity implements OnClickListener {
 			this.bitmap = BitmapFactory.decodeFile(this.imagePath);
 			this.photoView.setImageBitmap(this.bitmap);
 		}
-		this.shareButton = ((ImageView) findViewById(R.id.share));
+		this.shareButton = findViewById(R.id.share);
 		this.shareButton.setOnClickListener(new ShareClickListener(this));
 		Animation animZoomOut = AnimationUtils.loadAnimation(this, R.anim.zoom_out_img_animation);
 
 		Animation animZoomIn = AnimationUtils.loadAnimation(this, R.anim.zoom_in_img_animation);
-		this.adLayout = ((RelativeLayout) findViewById(R.id.llAdView));
-		this.adImage = ((ImageView) findViewById(R.id.imgAd));
+		this.adLayout = findViewById(R.id.llAdView);
+		this.adImage = findViewById(R.id.imgAd);
 		this.adImage.setOnClickListener(this);
 
 		this.adLayout.startAnimation(animZoomIn);
@@ -145,7 +144,7 @@ public class Share_main extends Activity implements OnClickListener {
 		if (AdIndex.position == AdRepository.adItem.getEntries().size())
 			AdIndex.position = 0;
 		this.adLayout.setVisibility(View.VISIBLE);
-		String url = ApiClient.imageUrl() + ((AdItem.AdEntry) AdRepository.adItem.getEntries().get(AdIndex.position)).getImagePath();
+		String url = ApiClient.imageUrl() + AdRepository.adItem.getEntries().get(AdIndex.position).getImagePath();
 		Glide.with(getApplicationContext()).load(url).into(this.adImage);
 	}
 

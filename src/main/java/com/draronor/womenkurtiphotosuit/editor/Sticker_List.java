@@ -87,9 +87,9 @@ public class Sticker_List extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.sticker_list);
-        titleView = (TextView) findViewById(R.id.title);
-        backButton = (ImageView) findViewById(R.id.back);
-        gridView = (GridView) findViewById(R.id.template_list);
+        titleView = findViewById(R.id.title);
+        backButton = findViewById(R.id.back);
+        gridView = findViewById(R.id.template_list);
 
         // The adapter receives true and the screen width in pixels. Template_List passes false and
         // 0 for the same arguments.

@@ -61,9 +61,9 @@ public class Template_List extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.template_list);
 
-        titleView = (TextView) findViewById(R.id.title);
-        backButton = (ImageView) findViewById(R.id.back);
-        gridView = (GridView) findViewById(R.id.template_list);
+        titleView = findViewById(R.id.title);
+        backButton = findViewById(R.id.back);
+        gridView = findViewById(R.id.template_list);
         // Unlike Sticker_List, this adapter gets false and a width of 0.
         adapter = new ImageGridAdapter(getApplicationContext(), templateImages, false, 0);
         gridView.setAdapter(adapter);

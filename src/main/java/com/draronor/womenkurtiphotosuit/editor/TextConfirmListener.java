@@ -16,8 +16,6 @@ class TextConfirmListener implements View.OnClickListener {
     public void onClick(View v) {
         image.emptyTextMode = false;
         image.defaultText = image.hintTextView.getText().toString();
-        // This local shadows the field but refers to the same activity, so behaviour is unchanged.
-        Create_Image image = this.image;
         Create_Image.resizeTextArea(image, image.screenWidth, image.screenWidth);
         image.addTextSticker("", 0);
         image.removeEmptyStickers();

@@ -31,7 +31,7 @@ public class AutoResizeTextView extends AutoSizeTextBase {
     private int textWidth;
 
     public AutoResizeTextView(Context context) {
-        this(context, (AttributeSet)null, 0);
+        this(context, null, 0);
     }
 
     public AutoResizeTextView(Context context, AttributeSet attrs) {
@@ -67,11 +67,11 @@ public class AutoResizeTextView extends AutoSizeTextBase {
             int startSize = (int) minTextSize;
             int heightLimit = this.getMeasuredHeight() - this.getCompoundPaddingBottom() - this.getCompoundPaddingTop();
             this.textWidth = this.getMeasuredWidth() - this.getCompoundPaddingLeft() - this.getCompoundPaddingRight();
-            this.availableRect.right = (float)this.textWidth;
-            this.availableRect.bottom = (float)heightLimit;
+            this.availableRect.right = this.textWidth;
+            this.availableRect.bottom = heightLimit;
             // The search covers [minTextSize, textSize). If textSize is not above minTextSize,
             // minTextSize is used.
-            super.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float)this.computeTextSize(startSize, (int)this.textSize, this.textSizer, this.availableRect));
+            super.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.computeTextSize(startSize, (int)this.textSize, this.textSizer, this.availableRect));
         }
     }
 
@@ -261,7 +261,7 @@ public class AutoResizeTextView extends AutoSizeTextBase {
         @SuppressLint("NewApi")
         public int measureFit(int size, RectF availableSpace) {
             // Each candidate is measured 20% larger, leaving a margin: 20 is tested as 24px.
-            paint.setTextSize((float)size * 1.2f);
+            paint.setTextSize(size * 1.2f);
 
             String text = AutoResizeTextView.this.getText().toString();
             if(AutoResizeTextView.this.getMaxLines() == 1)

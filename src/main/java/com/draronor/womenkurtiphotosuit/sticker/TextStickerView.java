@@ -3,7 +3,6 @@ package com.draronor.womenkurtiphotosuit.sticker;
 import android.annotation.SuppressLint;
 import android.annotation.TargetApi;
 import android.content.Context;
-import android.graphics.Bitmap;
 import android.graphics.BitmapShader;
 import android.graphics.Shader;
 import android.graphics.Typeface;
@@ -277,7 +276,7 @@ public class TextStickerView extends RelativeLayout {
                 int X = (int) event.getRawX();
                 int Y = (int) event.getRawY();
 
-                parentLayout = (RelativeLayout )getParent();
+                parentLayout = (RelativeLayout) getParent();
 
                 // A new position is accepted only if at least a third of the sticker stays inside
                 // the parent horizontally. Otherwise the old margin is kept.
@@ -349,15 +348,15 @@ public class TextStickerView extends RelativeLayout {
                     // clockwise change, the same sense as View rotation. For example, a start
                     // vector (100, 0) is 0°; dragging to straight below the centre gives
                     // atan2(-100, 0) = -90°, so a = 90 and the sticker turns 90° clockwise.
-                    double startAngle = Math.toDegrees(Math.atan2((double) touchOffsetY, (double) touchOffsetX));
-                    int a = (int) (startAngle - Math.toDegrees(Math.atan2((double) (centerY - Y), (double) (X - centerX))));
+                    double startAngle = Math.toDegrees(Math.atan2(touchOffsetY, touchOffsetX));
+                    int a = (int) (startAngle - Math.toDegrees(Math.atan2(centerY - Y, X - centerX)));
                     // Keeps a in 0..359 so that adding it to the start rotation and taking % 360
                     // stays non-negative.
                     if (a < 0) {
                         a += 360;
                     }
                     rootLayout.setLayerType(LAYER_TYPE_HARDWARE, null);
-                    rootLayout.setRotation((startRotation + ((float) a)) % 360.0f);
+                    rootLayout.setRotation((startRotation + a) % 360.0f);
                     break;
             }
             rootLayout.invalidate();
@@ -400,19 +399,19 @@ public class TextStickerView extends RelativeLayout {
                 case MotionEvent.ACTION_MOVE:
                     int difX = ((int) X) - touchOffsetX;
                     int difY = ((int) Y) - touchOffsetY;
-                    float a = (float) Math.toDegrees(Math.atan2((double) difY, (double) difX));
+                    float a = (float) Math.toDegrees(Math.atan2(difY, difX));
                     if (a < 0.0f) {
                         a += 360.0f;
                     }
-                    double length = Math.sqrt((double) ((difX * difX) + (difY * difY)));
+                    double length = Math.sqrt((difX * difX) + (difY * difY));
                     // The drag angle is measured relative to the sticker's current rotation, so
                     // resizing follows the sticker's own axes when it is turned.
                     float pa = a - rootLayout.getRotation();
                     // Projection of the drag onto the sticker's width axis, truncated to whole
                     // pixels.
-                    float dif = (float) ((int) (((double) length) * Math.cos(Math.toRadians((double) pa))));
+                    float dif = (int) (length * Math.cos(Math.toRadians(pa)));
                     // Projection of the drag onto the sticker's height axis.
-                    float dif2 = (float) ((int) (((double) length) * Math.sin(Math.toRadians((double) (a - rootLayout.getRotation())))));
+                    float dif2 = (int) (length * Math.sin(Math.toRadians(a - rootLayout.getRotation())));
                     // The size grows by twice the drag, while the margin below moves by one drag,
                     // so the centre stays put. At rotation 0, dragging 50 px right on a 400 px box
                     // gives a width of 500 and a left margin 50 less.

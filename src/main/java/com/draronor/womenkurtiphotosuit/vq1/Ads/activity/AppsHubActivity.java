@@ -14,7 +14,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
@@ -68,7 +67,7 @@ public class AppsHubActivity extends AppCompatActivity implements View.OnClickLi
     private ProgressBar progressBar;
     private TabLayout tabLayout;
     private int tabCount;
-    private final ArrayList<String> tabTitles = new ArrayList();
+    private final ArrayList<String> tabTitles = new ArrayList<>();
     ViewPager viewPager;
 
     /**
@@ -77,8 +76,8 @@ public class AppsHubActivity extends AppCompatActivity implements View.OnClickLi
      */
     class HubPagerAdapter extends FragmentPagerAdapter {
 
-        private final ArrayList<Fragment> fragments = new ArrayList();
-        private final ArrayList<String> titles = new ArrayList();
+        private final ArrayList<Fragment> fragments = new ArrayList<>();
+        private final ArrayList<String> titles = new ArrayList<>();
 
         HubPagerAdapter(FragmentManager fm) {
             super(fm);
@@ -124,7 +123,7 @@ public class AppsHubActivity extends AppCompatActivity implements View.OnClickLi
         setContentView(R.layout.activity_apps_hub);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         activity = this;
-        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+        setSupportActionBar(findViewById(R.id.toolbar));
         ActionBar ab = getSupportActionBar();
         if (ab != null) {
             ab.setDisplayHomeAsUpEnabled(true);
@@ -134,17 +133,17 @@ public class AppsHubActivity extends AppCompatActivity implements View.OnClickLi
         findViewById(R.id.img_likeApp).setOnClickListener(this);
         Animation zoomOut = AnimationUtils.loadAnimation(this, R.anim.zoom_out_img_animation);
         Animation zoomIn = AnimationUtils.loadAnimation(this, R.anim.zoom_in_img_animation);
-        this.adLayout = (RelativeLayout) findViewById(R.id.llAdView);
-        this.adImage = (ImageView) findViewById(R.id.imgAd);
+        this.adLayout = findViewById(R.id.llAdView);
+        this.adImage = findViewById(R.id.imgAd);
         this.adImage.setOnClickListener(this);
         this.adLayout.startAnimation(zoomIn);
         // Each zoom animation's listener receives the other animation.
         zoomIn.setAnimationListener(new ZoomInAnimationListener(this, zoomOut));
         zoomOut.setAnimationListener(new ZoomOutAnimationListener(this, zoomIn));
-        this.progressBar = (ProgressBar) findViewById(R.id.progressBar);
-        this.noDataText = (TextView) findViewById(R.id.textNoData);
-        this.viewPager = (ViewPager) findViewById(R.id.viewpagerApps);
-        this.tabLayout = (TabLayout) findViewById(R.id.tabViewPagerApps);
+        this.progressBar = findViewById(R.id.progressBar);
+        this.noDataText = findViewById(R.id.textNoData);
+        this.viewPager = findViewById(R.id.viewpagerApps);
+        this.tabLayout = findViewById(R.id.tabViewPagerApps);
         AdApi client = ApiClient.getClient().create(AdApi.class);
         // When online, the fetch result arrives through AppsHubCallback. When offline, the
         // locally saved data file is read instead.
@@ -159,19 +158,19 @@ public class AppsHubActivity extends AppCompatActivity implements View.OnClickLi
         // This is linked before any adapter exists because the online path sets the adapter
         // later.
         this.tabLayout.setupWithViewPager(this.viewPager);
-        this.bannerIcon = (ImageView) findViewById(R.id.imgAppIconbanner);
+        this.bannerIcon = findViewById(R.id.imgAppIconbanner);
         this.bannerIcon.setOnClickListener(this);
-        this.bannerName = (TextView) findViewById(R.id.txtAppNamebanner);
+        this.bannerName = findViewById(R.id.txtAppNamebanner);
         this.bannerName.setOnClickListener(this);
-        this.bannerDescription = (TextView) findViewById(R.id.txtDescriptionbanner);
+        this.bannerDescription = findViewById(R.id.txtDescriptionbanner);
         this.bannerDescription.setOnClickListener(this);
-        this.bannerInstallButton = (Button) findViewById(R.id.btnInstall2);
+        this.bannerInstallButton = findViewById(R.id.btnInstall2);
         this.bannerInstallButton.setOnClickListener(this);
-        this.bannerRating = (TextView) findViewById(R.id.txtRatingbanner);
+        this.bannerRating = findViewById(R.id.txtRatingbanner);
         this.bannerRating.setOnClickListener(this);
-        this.bannerInstalls = (TextView) findViewById(R.id.txtInstallsbanner);
+        this.bannerInstalls = findViewById(R.id.txtInstallsbanner);
         this.bannerInstalls.setOnClickListener(this);
-        this.bannerLayout = (RelativeLayout) findViewById(R.id.qctbanner);
+        this.bannerLayout = findViewById(R.id.qctbanner);
         this.bannerLayout.setOnClickListener(this);
     }
 
@@ -200,17 +199,16 @@ public class AppsHubActivity extends AppCompatActivity implements View.OnClickLi
             runningtabcount = this.tabCount;
             if (hubData.getCategories() != null && hubData.getCategories().size() != 0) {
                 for (int i = 0; i < hubData.getCategories().size(); i++) {
-                    this.tabTitles.add(((AppsHubData.Category) hubData.getCategories().get(i)).getName());
+                    this.tabTitles.add(hubData.getCategories().get(i).getName());
                 }
                 this.tabCount += hubData.getCategories().size();
             }
         }
         if (this.tabCount != 0) {
             HubPagerAdapter hubPagerAdapter = new HubPagerAdapter(getSupportFragmentManager());
-            int i2 = this.tabCount;
-            for (int i3 = 0; i3 < i2; i3++) {
+            for (int i = 0; i < this.tabCount; i++) {
                 // Every fragment receives its tab index and the number of fixed tabs.
-                hubPagerAdapter.addPage(AppsListFragment.newInstance(i3, this.tabTitles.get(i3), runningtabcount), this.tabTitles.get(i3));
+                hubPagerAdapter.addPage(AppsListFragment.newInstance(i, this.tabTitles.get(i), runningtabcount), this.tabTitles.get(i));
             }
             viewPager.setAdapter(hubPagerAdapter);
             this.progressBar.setVisibility(View.GONE);
@@ -265,7 +263,7 @@ public class AppsHubActivity extends AppCompatActivity implements View.OnClickLi
     private void showAdImage() {
         // AdIndex.adPosition must index into AdRepository.adItem's entries. Each image path is
         // appended to the promo images' URL.
-        Glide.with(getApplicationContext()).load(ApiClient.imageUrl() + ((AdItem.AdEntry) AdRepository.adItem.getEntries().get(AdIndex.adPosition)).getImagePath()).into(this.adImage);
+        Glide.with(getApplicationContext()).load(ApiClient.imageUrl() + AdRepository.adItem.getEntries().get(AdIndex.adPosition).getImagePath()).into(this.adImage);
     }
 
     private void showBanner() {
@@ -324,7 +322,7 @@ public class AppsHubActivity extends AppCompatActivity implements View.OnClickLi
                 try {
                     // Opens the store for the current ad, then advances adPosition, wrapping to 0
                     // after the last ad. Any exception is logged and the click is ignored.
-                    AdDisplayer.show(this.activity, ((AdItem.AdEntry) AdRepository.adItem.getEntries().get(AdIndex.adPosition)).getLink());
+                    AdDisplayer.show(this.activity, AdRepository.adItem.getEntries().get(AdIndex.adPosition).getLink());
                     AdIndex.adPosition++;
                     if (AdIndex.adPosition == AdRepository.adItem.getEntries().size()) {
                         AdIndex.adPosition = 0;
