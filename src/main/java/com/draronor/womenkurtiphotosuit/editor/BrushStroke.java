@@ -5,28 +5,28 @@ import android.graphics.Paint;
 import android.graphics.Path;
 
 /**
- * Holds one stroke's path, paint and enabled flag. The constructor never sets bitmap, so it stays
- * null until setBitmap.
+ * Holds one stroke's path, paint and magic brush flag. The constructor never sets bitmap, so it
+ * stays null until setBitmap.
  */
 public class BrushStroke {
 
     private Bitmap bitmap;
-    private boolean enabled;
+    private boolean magicBrush;
     private Paint paint;
     private Path path;
 
-    public BrushStroke(Path p, Paint paint, boolean enabled) {
+    public BrushStroke(Path p, Paint paint, boolean magicBrush) {
         setPaint(paint);
         setPath(p);
-        setEnabled(enabled);
+        setMagicBrush(magicBrush);
     }
 
     public Bitmap getBitmap() {
         return this.bitmap;
     }
 
-    public boolean isEnabled() {
-        return this.enabled;
+    public boolean isMagicBrush() {
+        return this.magicBrush;
     }
 
     public Paint getPaint() {
@@ -49,7 +49,7 @@ public class BrushStroke {
         this.path = path;
     }
 
-    public void setEnabled(boolean enabe) {
-        this.enabled = enabe;
+    public void setMagicBrush(boolean magicBrush) {
+        this.magicBrush = magicBrush;
     }
 }

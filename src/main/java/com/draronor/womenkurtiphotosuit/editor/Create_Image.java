@@ -60,8 +60,8 @@ public class Create_Image extends Activity {
 
     /** The editor's panels, reached through the class by its listeners and text stickers. */
     public static View sprayLayout, brushLayout, toolLayout, backgroundLayout, initControls;
-    /** The list panels; stickerRecycler lists the text textures. */
-    public static RecyclerView backgroundRecycler, gradientRecycler, stickerRecycler, fontRecycler;
+    /** The list panels: backgrounds, gradients, text textures and fonts. */
+    public static RecyclerView backgroundRecycler, gradientRecycler, textureRecycler, fontRecycler;
     /** The magic brush's pattern. */
     public static Bitmap templateBitmap;
     /** The texture shader of the text. */
@@ -69,7 +69,7 @@ public class Create_Image extends Activity {
     /** The text sticker that text colour, font and texture go to. */
     public static TextStickerView activeText;
     /** The sticker element last added; a touch on a brush view takes it out of edit. */
-    public static EditableElement applyTextColor;
+    public static EditableElement addedElement;
     /** The sticker element in edit. */
     public static EditableElement currentElement;
     /** The magic brush patterns picked, in order. */
@@ -113,7 +113,7 @@ public class Create_Image extends Activity {
         setContentView(R.layout.activity_create_image);
         // A new picture starts plain: nothing of an earlier editor's text, stickers or patterns.
         activeText = null;
-        applyTextColor = null;
+        addedElement = null;
         currentElement = null;
         shader = null;
         templateBitmap = null;
@@ -145,7 +145,7 @@ public class Create_Image extends Activity {
         initControls = findViewById(R.id.initControls);
         backgroundRecycler = horizontalList(R.id.backgroundRecycler);
         gradientRecycler = horizontalList(R.id.gradientRecycler);
-        stickerRecycler = horizontalList(R.id.stickerRecycler);
+        textureRecycler = horizontalList(R.id.textureRecycler);
         fontRecycler = horizontalList(R.id.fontRecycler);
         backgroundNames = assetNames("bg_img_btn");
         gradientNames = assetNames("gradient_bg_btn");
@@ -153,7 +153,7 @@ public class Create_Image extends Activity {
         textureNames = assetNames("texture_img_btn");
         listNames = assetNames("list");
         fontRecycler.setAdapter(new FontAdapter(this, fontNames));
-        stickerRecycler.setAdapter(new TextureAdapter(this, textureNames));
+        textureRecycler.setAdapter(new TextureAdapter(this, textureNames));
 
         ArrayList<String> patterns = new ArrayList<>();
         for (String name : listNames) {
@@ -179,7 +179,7 @@ public class Create_Image extends Activity {
         findViewById(R.id.textColor).setOnClickListener(v -> showColorDialog("Text colour",
                 new ColorChangeNoteListener(this), new PaintSizeChangeListener(this), new ItemChoiceListener(this), new DismissDialogListener(this)));
         findViewById(R.id.fonts).setOnClickListener(v -> fontPanelState = togglePanel(fontRecycler, fontPanelState));
-        findViewById(R.id.textures).setOnClickListener(v -> texturePanelState = togglePanel(stickerRecycler, texturePanelState));
+        findViewById(R.id.textures).setOnClickListener(v -> texturePanelState = togglePanel(textureRecycler, texturePanelState));
         findViewById(R.id.templates).setOnClickListener(new TemplateClickListener(this));
         findViewById(R.id.stickers).setOnClickListener(new OpenStickerListClickListener(this));
         brushButton.setOnClickListener(v -> openBrush());
@@ -221,7 +221,7 @@ public class Create_Image extends Activity {
     private int togglePanel(RecyclerView panel, int state) {
         backgroundRecycler.setVisibility(View.GONE);
         gradientRecycler.setVisibility(View.GONE);
-        stickerRecycler.setVisibility(View.GONE);
+        textureRecycler.setVisibility(View.GONE);
         fontRecycler.setVisibility(View.GONE);
         bgPanelState = 0;
         gradientPanelState = 0;
@@ -404,7 +404,7 @@ public class Create_Image extends Activity {
         }
         previousElement = currentElement;
         currentElement = element;
-        applyTextColor = element;
+        addedElement = element;
         element.setInEdit(true);
         elementViews.add(element);
         canvasFrame.addView(element, new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));

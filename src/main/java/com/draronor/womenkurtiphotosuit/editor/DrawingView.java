@@ -194,9 +194,9 @@ public class DrawingView extends View {
         while (i < strokes.size()) {
             try {
                 Path pathToDraw = (strokes.get(i)).getPath();
-                // Strokes whose isEnabled() is true are stamped with their bitmap. All others are
-                // drawn with their saved Paint.
-                if ((strokes.get(i)).isEnabled()) {
+                // Magic brush strokes are stamped with their bitmap. All others are drawn with their
+                // saved Paint.
+                if ((strokes.get(i)).isMagicBrush()) {
                     try {
                         drawMagicStroke(canvas, pathToDraw, strokes.get(i).getBitmap());
                     } catch (Exception e) {
@@ -244,8 +244,8 @@ public class DrawingView extends View {
 
     // Turns off text editing on any touch, then builds strokes from touch events.
     public boolean onTouchEvent(MotionEvent event) {
-        if (Create_Image.applyTextColor != null) {
-            Create_Image.applyTextColor.setInEdit(false);
+        if (Create_Image.addedElement != null) {
+            Create_Image.addedElement.setInEdit(false);
         }
         float xValue = event.getX();
         float yValue = event.getY();

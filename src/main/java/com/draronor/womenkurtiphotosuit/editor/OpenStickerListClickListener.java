@@ -18,7 +18,7 @@ class OpenStickerListClickListener implements View.OnClickListener {
         createImage.startActivityForResult(new Intent(createImage.getApplicationContext(), Sticker_List.class), 160);
         Create_Image.backgroundRecycler.setVisibility(View.GONE);
         Create_Image.gradientRecycler.setVisibility(View.GONE);
-        Create_Image.stickerRecycler.setVisibility(View.GONE);
+        Create_Image.textureRecycler.setVisibility(View.GONE);
         Create_Image.fontRecycler.setVisibility(View.GONE);
         createImage.bgPanelState = 0;
         createImage.panelIndex = 1;

@@ -224,13 +224,13 @@ public class CreateImageTest {
     @Test
     public void textColourFontAndTextureGoToTheText() {
         click(R.id.textures);
-        clickFirstRow(Create_Image.stickerRecycler);
+        clickFirstRow(Create_Image.textureRecycler);
         TextStickerView text = Create_Image.activeText;
         assertNotNull(SharedState.bitmap);
         assertNotNull(text.getPaint().getShader());
 
         click(R.id.fonts);
-        assertEquals(View.GONE, Create_Image.stickerRecycler.getVisibility());
+        assertEquals(View.GONE, Create_Image.textureRecycler.getVisibility());
         clickFirstRow(Create_Image.fontRecycler);
         assertNotNull(text.textView.getTypeface());
 
