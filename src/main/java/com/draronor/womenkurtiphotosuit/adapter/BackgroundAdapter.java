@@ -22,9 +22,9 @@ public class BackgroundAdapter extends RecyclerView.Adapter<BackgroundAdapter.Ba
     Context context;
     private String[] images;
 
-    public BackgroundAdapter(Context context2, String[] strArr) {
-        this.context = context2;
-        this.images = strArr;
+    public BackgroundAdapter(Context context, String[] images) {
+        this.context = context;
+        this.images = images;
     }
 
     @Override

@@ -18,9 +18,9 @@ public class FontAdapter extends RecyclerView.Adapter<FontAdapter.FontViewHolder
     Context context;
     private String[] fonts;
 
-    public FontAdapter(Context context2, String[] strArr) {
-        this.context = context2;
-        this.fonts = strArr;
+    public FontAdapter(Context context, String[] fonts) {
+        this.context = context;
+        this.fonts = fonts;
     }
 
     @Override

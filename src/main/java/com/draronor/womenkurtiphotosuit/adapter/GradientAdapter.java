@@ -22,9 +22,9 @@ public class GradientAdapter extends RecyclerView.Adapter<GradientAdapter.Gradie
     Context context;
     private String[] paths;
 
-    public GradientAdapter(Context context2, String[] strArr) {
-        this.context = context2;
-        this.paths = strArr;
+    public GradientAdapter(Context context, String[] paths) {
+        this.context = context;
+        this.paths = paths;
     }
 
     @Override

@@ -22,9 +22,9 @@ public class TextureAdapter extends RecyclerView.Adapter<TextureAdapter.TextureV
     Context context;
     private String[] paths;
 
-    public TextureAdapter(Context context2, String[] strArr) {
-        this.context = context2;
-        this.paths = strArr;
+    public TextureAdapter(Context context, String[] paths) {
+        this.context = context;
+        this.paths = paths;
     }
 
     @Override

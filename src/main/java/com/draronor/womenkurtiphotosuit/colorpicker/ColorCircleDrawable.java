@@ -16,8 +16,8 @@ public class ColorCircleDrawable extends ColorDrawable {
     private float strokeWidth;
     private Paint strokePaint;
 
-    public ColorCircleDrawable(int i) {
-        super(i);
+    public ColorCircleDrawable(int color) {
+        super(color);
         PaintBuilder.PaintHolder shadowHolder = PaintBuilder.newPaint();
         shadowHolder.shader(PaintBuilder.createPatternShader(16));
         this.shadowPaint = shadowHolder.build();
@@ -51,8 +51,8 @@ public class ColorCircleDrawable extends ColorDrawable {
     }
 
     @Override
-    public void setColor(int i) {
-        super.setColor(i);
+    public void setColor(int color) {
+        super.setColor(color);
         // Forces a redraw with the new colour.
         invalidateSelf();
     }

@@ -12,17 +12,17 @@ public class ColorPoint {
     private float x;
     private float y;
 
-    public ColorPoint(float f, float f2, float[] fArr) {
-        set(f, f2, fArr);
+    public ColorPoint(float x, float y, float[] hsv) {
+        set(x, y, hsv);
     }
 
     /**
      * The square root is skipped. A point 3 and 4 units away gives 25.
      */
-    public double distanceSquared(float f, float f2) {
-        double d = this.x - f;
-        double d2 = this.y - f2;
-        return (d * d) + (d2 * d2);
+    public double distanceSquared(float x, float y) {
+        double dx = this.x - x;
+        double dy = this.y - y;
+        return (dx * dx) + (dy * dy);
     }
 
     public int getColor() {
@@ -45,25 +45,25 @@ public class ColorPoint {
      * Returns one shared array that every call overwrites, so a result must be copied before it is
      * kept.
      */
-    public float[] withValue(float f) {
+    public float[] withValue(float value) {
         if (this.valueCache == null) {
             this.valueCache = this.hsv.clone();
         }
         this.valueCache[0] = this.hsv[0];
         this.valueCache[1] = this.hsv[1];
-        this.valueCache[2] = f;
+        this.valueCache[2] = value;
         return this.valueCache;
     }
 
     /**
      * The three HSV values are copied, so the caller may reuse its array afterwards.
      */
-    public void set(float f, float f2, float[] fArr) {
-        this.x = f;
-        this.y = f2;
-        this.hsv[0] = fArr[0];
-        this.hsv[1] = fArr[1];
-        this.hsv[2] = fArr[2];
+    public void set(float x, float y, float[] hsv) {
+        this.x = x;
+        this.y = y;
+        this.hsv[0] = hsv[0];
+        this.hsv[1] = hsv[1];
+        this.hsv[2] = hsv[2];
         this.color = Color.HSVToColor(this.hsv);
     }
 }

@@ -18,7 +18,7 @@ class CreationItemClickListener implements AdapterView.OnItemClickListener {
             int index, long id) {
         Intent intent = new Intent(this.activity, Preview.class);
         // The whole path list goes with the tapped index, so Preview can reach neighbours.
-        intent.putExtra("filepath", this.activity.qImages);
+        intent.putExtra("filepath", this.activity.imagePaths);
         intent.putExtra("position", index);
         this.activity.startActivity(intent);
         // Finishing here drops this list from the back stack.

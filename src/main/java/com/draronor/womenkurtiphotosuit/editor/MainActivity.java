@@ -77,12 +77,12 @@ public class MainActivity extends Activity implements View.OnClickListener {
     private final Runnable rotatePromoTask = new AdRotationTask(this);
 
     @Override
-    protected void onActivityResult(int i, int i2, Intent intent) {
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // A result for request 800 opens the apps hub, with request code 600.
-        if (i == 800) {
+        if (requestCode == 800) {
             startActivityForResult(new Intent(this, AppsHubActivity.class), 600);
         }
-        super.onActivityResult(i, i2, intent);
+        super.onActivityResult(requestCode, resultCode, data);
     }
 
     @Override
@@ -171,15 +171,15 @@ public class MainActivity extends Activity implements View.OnClickListener {
         this.hubImage.setOnClickListener(new AdLaunchClickListener(this));
         this.rateUsImage.setOnClickListener(new MainActivityClickListener(this));
         this.startTempImage.setOnClickListener(new OpenCreateImageListener(this));
-        Animation loadAnimation = AnimationUtils.loadAnimation(this, R.anim.zoom_out_img_animation);
-        Animation loadAnimation2 = AnimationUtils.loadAnimation(this, R.anim.zoom_in_img_animation);
+        Animation zoomOut = AnimationUtils.loadAnimation(this, R.anim.zoom_out_img_animation);
+        Animation zoomIn = AnimationUtils.loadAnimation(this, R.anim.zoom_in_img_animation);
         this.promoAdLayout = findViewById(R.id.llAdView);
         this.adImage = findViewById(R.id.imgAd);
         this.adImage.setOnClickListener(this);
-        this.promoAdLayout.startAnimation(loadAnimation2);
+        this.promoAdLayout.startAnimation(zoomIn);
         // Each animation's listener starts the other, so promoAdLayout keeps zooming in and out.
-        loadAnimation2.setAnimationListener(new LoopAnimationListener(this, loadAnimation));
-        loadAnimation.setAnimationListener(new StartAnimationListener(this, loadAnimation2));
+        zoomIn.setAnimationListener(new LoopAnimationListener(this, zoomOut));
+        zoomOut.setAnimationListener(new StartAnimationListener(this, zoomIn));
         this.promoLayout = findViewById(R.id.llPromo);
         this.promoLayout.setOnClickListener(this);
         this.promoButtonText = findViewById(R.id.promo_button_text);
@@ -247,7 +247,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
     public void onStart() {
         super.onStart();
         Log.i("Tag", "DownloadFragment:onStart");
-        // Online, promo data for this package is fetched and handed to PromoDataCallback. Offline,
+        // Online, promo data for this package is fetched and handed to ResponseCallback. Offline,
         // the last saved JSON file is used instead.
         if (ConnectionChecker.isConnected()) {
             ApiClient.getClient().create(AdApi.class).getAdData(getPackageName()).enqueue(new ResponseCallback(this));
@@ -360,8 +360,8 @@ public class MainActivity extends Activity implements View.OnClickListener {
             AdIndex.position = 0;
         }
         this.promoAdLayout.setVisibility(View.VISIBLE);
-        String str = ApiClient.imageUrl() + AdRepository.adItem.getEntries().get(AdIndex.position).getImagePath();
-        Glide.with(getApplicationContext()).load(str).into(this.adImage);
+        String url = ApiClient.imageUrl() + AdRepository.adItem.getEntries().get(AdIndex.position).getImagePath();
+        Glide.with(getApplicationContext()).load(url).into(this.adImage);
     }
 
     private void showUpdateDialog() {
@@ -398,13 +398,13 @@ public class MainActivity extends Activity implements View.OnClickListener {
      * The flags are checked in order and the first true one wins. If all are false, a banner is
      * added without a listener. Any failure hides adView.
      */
-    final void showBannerAd(boolean z, boolean z2, boolean z3) {
+    final void showBannerAd(boolean admob, boolean audienceNetwork, boolean nativeAd) {
         try {
-            if (z) {
+            if (admob) {
                 this.adView.addView(AdIndex.createAdView(this.activity, new MainAdListener(this)));
-            } else if (z2) {
+            } else if (audienceNetwork) {
                 this.adView.addView(AdIndex.createAdView(this.activity, new MainFacebookAdListener(this)));
-            } else if (z3) {
+            } else if (nativeAd) {
                 AdIndex.showAd(this.activity, this.adView, new MainNativeAdListener(this));
             } else {
                 this.adView.addView(AdIndex.createAdView(this.activity));

@@ -31,7 +31,7 @@ public class Mycreation extends Activity implements View.OnClickListener {
     String appName;
     private RelativeLayout adView;
     RelativeLayout promoAdLayout;
-    ArrayList<String> qImages;
+    ArrayList<String> imagePaths;
     private Mycreation activity;
     private ImageView adImage;
 
@@ -75,11 +75,11 @@ public class Mycreation extends Activity implements View.OnClickListener {
         File file = new File(Environment.getExternalStorageDirectory() + "/" + this.appName);
         if (file.isDirectory()) {
             try {
-                File[] listFiles = file.listFiles();
-                this.qImages = new ArrayList<>();
+                File[] files = file.listFiles();
+                this.imagePaths = new ArrayList<>();
                 // The folder is a directory here, so a null listing means the read failed. An
                 // empty adapter is still set below.
-                if (listFiles == null) {
+                if (files == null) {
                     try {
                         Toast.makeText(getApplication(), "Image is not there!!", Toast.LENGTH_LONG).show();
                     } catch (Exception e) {
@@ -87,41 +87,41 @@ public class Mycreation extends Activity implements View.OnClickListener {
                     }
                 } else {
                     try {
-                        for (File file2 : listFiles) {
+                        for (File imageFile : files) {
                             try {
-                                this.qImages.add(file2.getAbsolutePath());
+                                this.imagePaths.add(imageFile.getAbsolutePath());
                                 // The four sorts leave the paths in descending order. Sorting
                                 // after every add ends in the same order as one descending sort at
                                 // the end.
-                                Collections.sort(this.qImages);
-                                Collections.sort(this.qImages, Collections.reverseOrder());
-                                Collections.sort(this.qImages);
-                                Collections.sort(this.qImages, Collections.reverseOrder());
-                            } catch (Exception e2) {
-                                e2.printStackTrace();
+                                Collections.sort(this.imagePaths);
+                                Collections.sort(this.imagePaths, Collections.reverseOrder());
+                                Collections.sort(this.imagePaths);
+                                Collections.sort(this.imagePaths, Collections.reverseOrder());
+                            } catch (Exception e) {
+                                e.printStackTrace();
                             }
                         }
-                    } catch (Exception e22) {
-                        e22.printStackTrace();
+                    } catch (Exception e) {
+                        e.printStackTrace();
                     }
                 }
-                this.bAdapter = new ImageListAdapter(this, this.qImages);
+                this.bAdapter = new ImageListAdapter(this, this.imagePaths);
                 this.gridView.setAdapter(this.bAdapter);
-            } catch (Exception e222) {
-                e222.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
         }
         // The item listener is attached whether or not the folder exists.
         this.gridView.setOnItemClickListener(new CreationItemClickListener(this));
-        Animation loadAnimation = AnimationUtils.loadAnimation(this, R.anim.zoom_out_img_animation);
-        Animation loadAnimation2 = AnimationUtils.loadAnimation(this, R.anim.zoom_in_img_animation);
+        Animation zoomOut = AnimationUtils.loadAnimation(this, R.anim.zoom_out_img_animation);
+        Animation zoomIn = AnimationUtils.loadAnimation(this, R.anim.zoom_in_img_animation);
         this.promoAdLayout = findViewById(R.id.llAdView);
         this.adImage = findViewById(R.id.imgAd);
         this.adImage.setOnClickListener(this);
-        this.promoAdLayout.startAnimation(loadAnimation2);
+        this.promoAdLayout.startAnimation(zoomIn);
         // The two listeners start each other, so the promo layout keeps zooming in and out.
-        loadAnimation2.setAnimationListener(new CreationAnimationListener(this, loadAnimation));
-        loadAnimation.setAnimationListener(new CreationLoopAnimationListener(this, loadAnimation2));
+        zoomIn.setAnimationListener(new CreationAnimationListener(this, zoomOut));
+        zoomOut.setAnimationListener(new CreationLoopAnimationListener(this, zoomIn));
     }
 
     protected void onResume() {
@@ -165,17 +165,17 @@ public class Mycreation extends Activity implements View.OnClickListener {
             AdIndex.position = 0;
         }
         this.promoAdLayout.setVisibility(View.VISIBLE);
-        String str = ApiClient.imageUrl() + AdRepository.adItem.getEntries().get(AdIndex.position).getImagePath();
-        Glide.with(getApplicationContext()).load(str).into(this.adImage);
+        String url = ApiClient.imageUrl() + AdRepository.adItem.getEntries().get(AdIndex.position).getImagePath();
+        Glide.with(getApplicationContext()).load(url).into(this.adImage);
     }
 
-    final void showBannerAd(boolean z, boolean z2, boolean z3) {
+    final void showBannerAd(boolean admob, boolean audienceNetwork, boolean nativeAd) {
         try {
-            if (z) {
+            if (admob) {
                 this.adView.addView(AdIndex.createAdView(this.activity, new CreationAdListener(this)));
-            } else if (z2) {
+            } else if (audienceNetwork) {
                 this.adView.addView(AdIndex.createAdView(this.activity, new CreationFacebookAdListener(this)));
-            } else if (z3) {
+            } else if (nativeAd) {
                 AdIndex.showAd(this.activity, this.adView, new MycreationAdListener(this));
             } else {
                 this.adView.addView(AdIndex.createAdView(this.activity));

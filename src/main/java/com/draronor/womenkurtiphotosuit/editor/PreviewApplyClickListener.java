@@ -11,7 +11,7 @@ class PreviewApplyClickListener implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public void onClick(DialogInterface dialocInterface, int i) {
+    public void onClick(DialogInterface dialog, int which) {
         // selectedIndex must be a valid index into options, or this click throws.
         preview.applyOption(preview.options[preview.selectedIndex]);
     }

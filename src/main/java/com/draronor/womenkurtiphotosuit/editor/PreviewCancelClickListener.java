@@ -14,6 +14,6 @@ class PreviewCancelClickListener implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public void onClick(DialogInterface dialocInterface, int i) {
+    public void onClick(DialogInterface dialog, int which) {
     }
 }

@@ -89,8 +89,8 @@ public class AppsHubActivity extends AppCompatActivity implements View.OnClickLi
         }
 
         @Override
-        public Fragment getItem(int item) {
-            return this.fragments.get(item);
+        public Fragment getItem(int position) {
+            return this.fragments.get(position);
         }
 
         void addPage(Fragment fragment, String title) {
@@ -99,8 +99,8 @@ public class AppsHubActivity extends AppCompatActivity implements View.OnClickLi
         }
 
         @Override
-        public CharSequence getPageTitle(int i) {
-            return this.titles.get(i);
+        public CharSequence getPageTitle(int position) {
+            return this.titles.get(position);
         }
     }
 
@@ -179,7 +179,7 @@ public class AppsHubActivity extends AppCompatActivity implements View.OnClickLi
      * Running it again would append duplicate tabs.
      */
     void setupTabs(ViewPager viewPager) {
-        int runningtabcount = 0;
+        int fixedTabCount = 0;
         if (hubData != null) {
             if (hubData.getHomeApps() != null && hubData.getHomeApps().size() != 0) {
                 this.tabTitles.add("Home");
@@ -195,8 +195,8 @@ public class AppsHubActivity extends AppCompatActivity implements View.OnClickLi
             }
             // Fixed tabs come first, in the order Home, Top, New, and only when their lists are
             // non-empty. Categories follow. Example: Home and New plus 3 categories give titles
-            // [Home, New, c0, c1, c2], tabCount 5 and runningtabcount 2.
-            runningtabcount = this.tabCount;
+            // [Home, New, c0, c1, c2], tabCount 5 and fixedTabCount 2.
+            fixedTabCount = this.tabCount;
             if (hubData.getCategories() != null && hubData.getCategories().size() != 0) {
                 for (int i = 0; i < hubData.getCategories().size(); i++) {
                     this.tabTitles.add(hubData.getCategories().get(i).getName());
@@ -208,7 +208,7 @@ public class AppsHubActivity extends AppCompatActivity implements View.OnClickLi
             HubPagerAdapter hubPagerAdapter = new HubPagerAdapter(getSupportFragmentManager());
             for (int i = 0; i < this.tabCount; i++) {
                 // Every fragment receives its tab index and the number of fixed tabs.
-                hubPagerAdapter.addPage(AppsListFragment.newInstance(i, this.tabTitles.get(i), runningtabcount), this.tabTitles.get(i));
+                hubPagerAdapter.addPage(AppsListFragment.newInstance(i, this.tabTitles.get(i), fixedTabCount), this.tabTitles.get(i));
             }
             viewPager.setAdapter(hubPagerAdapter);
             this.progressBar.setVisibility(View.GONE);
@@ -226,11 +226,11 @@ public class AppsHubActivity extends AppCompatActivity implements View.OnClickLi
             reader = new BufferedReader(new FileReader(PreferenceSaver.getDataFilePath(this.activity)));
             StringBuilder dataBuilder = new StringBuilder();
             while (true) {
-                String str = reader.readLine();
-                if (str == null) {
+                String line = reader.readLine();
+                if (line == null) {
                     break;
                 }
-                dataBuilder.append(str).append("\n");
+                dataBuilder.append(line).append("\n");
             }
             hubData = new Gson().fromJson(dataBuilder.toString(), AppsHubData.class);
             // An empty file parses to null, for which setupTabs shows the no-data text.
