@@ -123,7 +123,7 @@ public class DrawingView extends View {
         }
     }
 
- 
+
     // Commits the current path as a stroke.
     private void finishStroke() {
         Log.d("Toch up", "Touch up");
@@ -186,7 +186,7 @@ public class DrawingView extends View {
         this.paint.setShader(null);
     }
 
- 
+
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         int i = 0;
@@ -268,7 +268,7 @@ public class DrawingView extends View {
         return this.painting || this.erase || this.magicBrush;
     }
 
- 
+
     // Switching erase on rebuilds the paint as a CLEAR eraser. Switching it off leaves the paint
     // as it is.
     public void setErase(boolean isBeingErased) {
@@ -277,7 +277,7 @@ public class DrawingView extends View {
             initEraserPaint();
         }
     }
- 
+
     public void setEraserSizePercentage(float eraserSizePercentage) {
         this.eraserSizePercentage = eraserSizePercentage;
         // The value is used directly as the stroke width in pixels.
@@ -293,7 +293,8 @@ public class DrawingView extends View {
         }
         resetBrushBitmap();
     }
-   public void setPaintSizePercentage(float paintSizePercentage) {
+
+    public void setPaintSizePercentage(float paintSizePercentage) {
         this.paintSizePercentage = paintSizePercentage;
         // Used directly as the stroke width in pixels.
         this.paintSize = paintSizePercentage;
@@ -328,12 +329,13 @@ public class DrawingView extends View {
         }
     }
 
-// Takes up the editor's current template bitmap.
-public void resetBrushBitmap() {
+    // Takes up the editor's current template bitmap.
+    public void resetBrushBitmap() {
         this.brushBitmap = Create_Image.templateBitmap;
     }
-  // Does nothing on an empty stack. The removed stroke goes to undoneStrokes.
-  public void undo() {
+
+    // Does nothing on an empty stack. The removed stroke goes to undoneStrokes.
+    public void undo() {
         if (strokes.size() > 0) {
             undoneStrokes.add(strokes.remove(strokes.size() - 1));
             invalidate();

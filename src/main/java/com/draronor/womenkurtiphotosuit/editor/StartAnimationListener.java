@@ -15,7 +15,7 @@ class StartAnimationListener implements Animation.AnimationListener {
         this.animation = animation;
     }
 
-    @Override                
+    @Override
     public void onAnimationEnd(Animation anim) {
         // When the watched animation ends, the held one starts. If the held animation also has a
         // listener, the two keep running in turn.
